@@ -214,7 +214,10 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
         retriever.setDataSource(path);
         String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (IOException ignored) {
+        }
         arr[0] = Integer.parseInt(width);
         arr[1] = Integer.parseInt(height);
         return arr;

@@ -193,7 +193,12 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
         intentFilter.addAction("BroadCastActionScreenshot");//截屏
         intentFilter.addAction("BroadCastActionGoHome");//跳转首页
         intentFilter.addAction("BroadCastActionOpenAnchor");
-        ContextCompat.registerReceiver(requireContext(), mNotificationReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // ContextCompat.registerReceiver is not in the AndroidX core this app builds with.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireContext().registerReceiver(mNotificationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            requireContext().registerReceiver(mNotificationReceiver, intentFilter);
+        }
     }
     private void initDialog() {
         mCountdownTimeDialog = new CustomLayoutDialog(requireContext());

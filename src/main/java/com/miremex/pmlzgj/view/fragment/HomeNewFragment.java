@@ -187,8 +187,12 @@ public class HomeNewFragment extends BaseFragment<FragmentMainHomeLp101Binding> 
         intentFilter.addAction("BroadCastActionOpenAnchor");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app. The
         // receiver is unregistered in onDestroy, so the two calls must stay paired.
-        ContextCompat.registerReceiver(requireContext(), mNotificationReceiver, intentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        // ContextCompat.registerReceiver is not in the AndroidX core this app builds with.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireContext().registerReceiver(mNotificationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            requireContext().registerReceiver(mNotificationReceiver, intentFilter);
+        }
     }
     boolean isVertical=true;
     private void initDialog() {

@@ -82,7 +82,7 @@ public class PicFragment extends BaseFragment<FragmentPicBinding> {
     }
 
     private List<File> getPicListData() {
-        List<File> files = new ArrayList<>();
+        String files;
         files = ScreenshotUtil.getScreenShots(requireActivity());
         // Screenshots are ordered by last-modified time before being handed to the adapter.
         List<File> files0 = VideoFileMgr.listFileSortByModifyTime(files);
@@ -157,7 +157,6 @@ public class PicFragment extends BaseFragment<FragmentPicBinding> {
                 R.layout.screenshots_list_item, files01,this);
         mAllPicListAdapter.setAdapterAnimation(new ScaleInAnimation());
         mAllPicListAdapter.setAnimationFirstOnly(false);
-        mAllPicListAdapter.setRecyclerView(mPicRecyclerView);
         // With no screenshots the adapter shows no_pic_layout instead of an empty grid.
         mAllPicListAdapter.setEmptyView(R.layout.no_pic_layout);
         mPicRecyclerView.setAdapter(mAllPicListAdapter);

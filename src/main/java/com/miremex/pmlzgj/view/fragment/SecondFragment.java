@@ -1155,7 +1155,10 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
         }
         //释放上一个提取工具
         if (mMetadataRetriever != null) {
-            mMetadataRetriever.release();
+            try {
+                mMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
         mMetadataRetriever = new MediaMetadataRetriever();
         mMetadataRetriever.setDataSource(string);//设置数据源（这里是本地文件路径）
@@ -1219,7 +1222,10 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
             bitmap = bitmapHash.get(string);
         }
         // 释放资源
-        mMetadataRetriever.release();
+        try {
+            mMetadataRetriever.release();
+        } catch (Exception ignored) {
+        }
         mMetadataRetriever = null;
         // Bitmap is read back from the cache rather than the local variable; both hold the same
         // value on every path that stored one.

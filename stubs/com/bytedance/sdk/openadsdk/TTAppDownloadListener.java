@@ -1,0 +1,20 @@
+/*
+ * Stand-in for com.bytedance.sdk.openadsdk.TTAppDownloadListener of the Pangle (Toutiao) ad SDK
+ * (not served here; ads are not rebuilt): the progress of an app an ad downloads.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAppDownloadListener {
+
+    void onIdle();
+
+    void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName);
+
+    void onDownloadFinished(long totalBytes, String fileName, String appName);
+
+    void onInstalled(String fileName, String appName);
+}

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract of the Pangle (Toutiao) ad SDK
+ * (not served here; ads are not rebuilt): the base of an app's own "not interested" dialog: it
+ * shows the subclass's layout with the subclass's layout params.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class TTDislikeDialogAbstract extends Dialog {
+
+    public TTDislikeDialogAbstract(Context context) {
+        super(context);
+    }
+
+    public abstract int getLayoutId();
+
+    /** Ids of the TTDislikeListViews in the layout. */
+    public abstract int[] getTTDislikeListViewIds();
+
+    public abstract ViewGroup.LayoutParams getLayoutParams();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View content = LayoutInflater.from(getContext()).inflate(getLayoutId(), null);
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            setContentView(content, params);
+        } else {
+            setContentView(content);
+        }
+    }
+}

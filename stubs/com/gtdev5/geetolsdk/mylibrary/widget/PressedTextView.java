@@ -1,0 +1,28 @@
+/*
+ * Stand-in for com.gtdev5.geetolsdk.mylibrary.widget.PressedTextView of the geetol SDK (not served
+ * here): a TextView that shows its pressed state by dimming while pressed.
+ */
+package com.gtdev5.geetolsdk.mylibrary.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class PressedTextView extends AppCompatTextView {
+    private static final float PRESSED_ALPHA = 0.6f;
+
+    public PressedTextView(Context context) {
+        super(context);
+    }
+
+    public PressedTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setPressed(boolean pressed) {
+        super.setPressed(pressed);
+        setAlpha(pressed ? PRESSED_ALPHA : 1f);
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for com.rxjava.rxlife.FlowableLife of RxLife (not served here): a Flowable bound to a
+ * LifecycleOwner; each subscription is disposed when the owner reaches ON_DESTROY (and is not made
+ * at all when the owner is already destroyed).
+ */
+package com.rxjava.rxlife;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class FlowableLife<T> {
+    private final Flowable<T> mUpstream;
+    private final LifecycleOwner mOwner;
+    private final boolean mOnMain;
+
+    FlowableLife(Flowable<T> upstream, LifecycleOwner owner, boolean onMain) {
+        mUpstream = upstream;
+        mOwner = owner;
+        mOnMain = onMain;
+    }
+
+    public Disposable subscribe(Consumer<? super T> onNext) {
+        return LifeObserver.bind(mOwner, onFinally -> source(onFinally).subscribe(onNext));
+    }
+
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return LifeObserver.bind(mOwner, onFinally -> source(onFinally).subscribe(onNext, onError));
+    }
+
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+                                Action onComplete) {
+        return LifeObserver.bind(mOwner, onFinally -> source(onFinally).subscribe(onNext, onError, onComplete));
+    }
+
+    private Flowable<T> source(Action onFinally) {
+        Flowable<T> source = mOnMain ? mUpstream.observeOn(AndroidSchedulers.mainThread()) : mUpstream;
+        return source.doFinally(onFinally);
+    }
+}
