@@ -31,7 +31,8 @@ for a in $T/aars/*.aar; do
     res+=(-S "$d/res")
   fi
 done
-aapt package -f -m -J $GEN -M src/main/AndroidManifest.xml -S src/main/res -S stubs/res "${res[@]}" \
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m -J $GEN -M src/main/AndroidManifest.xml -S src/main/res -S stubs/res "${res[@]}" "${assets[@]}" \
   --auto-add-overlay --extra-packages "$packages" \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
