@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     if (loginInfoBean.isIssucc()) {
                         // getData() is read without a null check, so a successful response is
                         // expected to always carry data.
-                        SpUtils.getInstance().putString("user_tel", loginInfoBean.getData().getTel());
+                        SpUtils.getInstance().putString("user_name", loginInfoBean.getData().getTel());
                         getUserInfo();
                     } else {
                         if (!CommonUtils.isEmptyString(loginInfoBean.getMsg())) {

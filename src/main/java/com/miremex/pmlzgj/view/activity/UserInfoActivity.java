@@ -184,7 +184,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         CommonUtils.listAddAvoidNull(list, itemBean6);
         /* 住址 */
         OtherViewItemBean itemBean7 = new OtherViewItemBean();
-        itemBean7.setTitle("住址");
+        itemBean7.setTitle("地址");
         itemBean7.setContent(mUserInfo != null && !CommonUtils.isEmptyString(mUserInfo.addr)
                 ?mUserInfo.addr : "未设置");
         itemBean7.setActivityClass(SetTextActivity.class);
@@ -201,6 +201,12 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
 
     private List<OtherViewItemBean> getData2() {
         List<OtherViewItemBean> list = new ArrayList<>();
+        //手机号
+        OtherViewItemBean itemBean4 = new OtherViewItemBean();
+        itemBean4.setTitle("手机号");
+        itemBean4.setContent(mUserInfo != null && !CommonUtils.isEmptyString(mUserInfo.tel) ?
+                mUserInfo.tel : "未绑定");
+        CommonUtils.listAddAvoidNull(list, itemBean4);
         //微信
         OtherViewItemBean itemBean3 = new OtherViewItemBean();
         itemBean3.setTitle("微信");
@@ -326,8 +332,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
 
         mUserItemRvAdapter2.setOnItemClickListener((a,v,p)->{
             String title = itemData2.get(p).getTitle();
-            // getData2 only builds a WeChat row, so this branch is not reached with the current
-            // data.
+            // An unbound phone opens the binding screen; a bound one does nothing when tapped.
             if ("手机号".equals(title)) {
                 if (mUserInfo == null || CommonUtils.isEmptyString(mUserInfo.tel)) {
                     //绑定手机号
@@ -401,7 +406,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             } else if ("性别".equals(rTitle)){
                 // Any result other than "男" is sent as 2.
                 setUserInfo("","","","","",rResult.equals("男") ? 1 : 2);
-            } else if ("住址".equals(rTitle)){
+            } else if ("地址".equals(rTitle)){
                 setUserInfo("",rResult,"","","",0);
             }
 
