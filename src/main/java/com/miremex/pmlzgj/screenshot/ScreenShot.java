@@ -120,6 +120,9 @@ public class ScreenShot {
         // 在同一个线程上建 VirtualDisplay，取到画面时 display[0] 一定已赋值
         handler.post(() -> {
             try {
+                // from Android 14 a projection captures only once a callback is registered
+                mediaProjection.registerCallback(new MediaProjection.Callback() {
+                }, handler);
                 display[0] = mediaProjection.createVirtualDisplay("ScreenShot", width, height,
                         metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, reader.getSurface(), null, handler);
             } catch (RuntimeException e) {

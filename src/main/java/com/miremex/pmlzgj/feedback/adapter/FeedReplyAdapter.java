@@ -40,13 +40,14 @@ public class FeedReplyAdapter extends BaseMultiItemQuickAdapter<ReplyBean, BaseV
             FeedImgShowAdapter imageAdapter3 = new FeedImgShowAdapter(item.getImg());
             picRecyclerView3.setAdapter(imageAdapter3);
             imageAdapter3.setOnItemClickListener((adapter, view, position) -> {
-                // Started from the application context, which has no task of its own.
-                Intent intent = new Intent(MyApplication.getAppContext(), FeedImgShowActivity.class);
+                // Started from the tapped view's activity, as the application context has no task
+                // to start it in.
+                Intent intent = new Intent(view.getContext(), FeedImgShowActivity.class);
                 intent.putExtra("pos", position);
                 // The whole image list goes to the viewer as JSON together with the tapped
                 // position, so it can open on that image.
                 intent.putExtra("datas", new Gson().toJson(adapter.getData()));
-                MyApplication.getAppContext().startActivity(intent);
+                view.getContext().startActivity(intent);
             });
         }
     }

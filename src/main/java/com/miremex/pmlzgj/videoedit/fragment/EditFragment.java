@@ -193,11 +193,10 @@ public class EditFragment extends DialogFragment {
         Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            // Window flags and the no-title feature are set before super.onActivityCreated, which
-            // installs the dialog content; requestFeature after that point throws.
+            // The no-title feature is requested in onCreateView: this fragment version installs the
+            // dialog content before onActivityCreated, and requestFeature after that point throws.
             params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             window.setAttributes(params);
-            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         super.onActivityCreated(savedInstanceState);
         //去掉系统默认

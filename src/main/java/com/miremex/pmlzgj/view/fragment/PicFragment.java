@@ -158,7 +158,8 @@ public class PicFragment extends BaseFragment<FragmentPicBinding> {
         mAllPicListAdapter.setAdapterAnimation(new ScaleInAnimation());
         mAllPicListAdapter.setAnimationFirstOnly(false);
         // With no screenshots the adapter shows no_pic_layout instead of an empty grid.
-        mAllPicListAdapter.setEmptyView(R.layout.no_pic_layout);
+        mAllPicListAdapter.setEmptyView(LayoutInflater.from(requireContext())
+                .inflate(R.layout.no_pic_layout, mPicRecyclerView, false));
         mPicRecyclerView.setAdapter(mAllPicListAdapter);
         mAllPicListAdapter.setOnItemClickListener((adapter, view, position) -> {
 

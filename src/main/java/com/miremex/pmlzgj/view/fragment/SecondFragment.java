@@ -700,9 +700,7 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
                                     return;
                                 }
                             }
-                            // String.replace swaps every copy of the old base name in the path, so
-                            // a folder with the same name would be renamed too.
-                            String newPath = path.replace(oldNameStr, newFileName.substring(0, newFileName.lastIndexOf(".")));
+                            String newPath = new File(new File(path).getParent(), newFileName).getPath();
                             if (VideoFileMgr.getFileManager().renameFile(path, newPath)) {
                                 mEditFileInfos.get(position).setName(newFileName);
                                 mEditFileInfos.get(position).setPath(newPath);
@@ -719,7 +717,7 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
                                     return;
                                 }
                             }
-                            String newPath = path.replace(oldNameStr, newFileName.substring(0, newFileName.lastIndexOf(".")));
+                            String newPath = new File(new File(path).getParent(), newFileName).getPath();
                             if (VideoFileMgr.getFileManager().renameFile(path, newPath)) {
                                 mFileInfos.get(position).setName(newFileName);
                                 mFileInfos.get(position).setPath(newPath);
@@ -737,7 +735,7 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
                                 return;
                             }
                         }
-                        String newPath = path.replace(oldNameStr, newFileName.substring(0, newFileName.lastIndexOf(".")));
+                        String newPath = new File(new File(path).getParent(), newFileName).getPath();
                         if (VideoFileMgr.getFileManager().renameFile(path, newPath)) {
                             screenShootData.get(position).setName(newFileName);
                             screenShootData.get(position).setPath(newPath);
@@ -783,12 +781,10 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
             // 点击「确定」按钮
             if (waitToEdit) {//草稿箱
                 VideoFileMgr.getFileManager().deleteFile(requireContext(), mEditFileInfos.get(position).getPath());
-                // The list only changes while showListType is 1; in the screenshot tab the file is
-                // deleted but the entry stays until the next reload.
-                if (showListType == 1) {
-                    mEditFileInfos.remove(position);
-                    mEditItemAdapter.notifyDataSetChanged();
-                }
+                // The drafts tab leaves showListType as the last other tab set it, so the list is
+                // updated whatever its value.
+                mEditFileInfos.remove(position);
+                mEditItemAdapter.notifyDataSetChanged();
             } else {
                 // 删除相关联的预览图
                 String previewImgName = new File(mFileInfos.get(position).getPath()).getName().replaceAll(".mp4", "").replaceAll(".mkv", "");
