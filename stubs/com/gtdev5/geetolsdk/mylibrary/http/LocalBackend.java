@@ -10,6 +10,8 @@
  */
 package com.gtdev5.geetolsdk.mylibrary.http;
 
+import com.gtdev5.geetolsdk.mylibrary.util.MD5Tools;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -30,8 +32,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -354,16 +354,7 @@ public class LocalBackend {
     }
 
     static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return MD5Tools.MD5(text);
     }
 
     private static Device device(State state, Map<String, String> params) {

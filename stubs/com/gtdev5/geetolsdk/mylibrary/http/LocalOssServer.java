@@ -8,6 +8,8 @@
  */
 package com.gtdev5.geetolsdk.mylibrary.http;
 
+import com.gtdev5.geetolsdk.mylibrary.util.MD5Tools;
+
 import android.util.Log;
 
 import java.io.BufferedInputStream;
@@ -24,8 +26,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -354,15 +354,6 @@ public class LocalOssServer {
     }
 
     private static String md5Hex(byte[] data) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(data);
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return MD5Tools.MD5(data);
     }
 }
