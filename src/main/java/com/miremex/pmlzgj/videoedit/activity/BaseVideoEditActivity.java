@@ -134,38 +134,35 @@ public abstract class BaseVideoEditActivity<K extends ViewBinding> extends BaseA
      * 退出编辑的确认弹窗，确定后先回调再关闭页面
      */
     public void showExitDialog(ExitCallBack callBack) {
-        CustomLayoutDialog dialog = new CustomLayoutDialog(this);
-        DialogExitBinding binding = DialogExitBinding.inflate(LayoutInflater.from(this));
-        dialog.setContentView(binding.getRoot());
-        binding.tvTitle.setText("操作提示");
-        binding.tvContent.setText("确定退出编辑吗？");
-        binding.tvLeftBtn.setText("确定");
-        binding.tvRightBtn.setText("取消");
-        binding.tvLeftBtn.setOnClickListener(v -> {
-            dialog.dismiss();
+        showConfirmDialog("确定退出编辑吗？", () -> {
             if (callBack != null) {
                 callBack.exitCall();
             }
             finish();
         });
-        binding.tvRightBtn.setOnClickListener(v -> dialog.dismiss());
-        dialog.show();
     }
 
     /**
      * 设置没有变化时，询问是否按当前设置重新生成视频
      */
     public void showConfirmCreDialog(OtherFunctionActivity activity) {
+        showConfirmDialog("当前设置的视频已经生成，是否重新生成？", () -> activity.createNewVideo(false));
+    }
+
+    /**
+     * 操作提示弹窗（dialog_exit）：「确定」关闭弹窗后执行 onConfirm，「取消」只关闭
+     */
+    private void showConfirmDialog(String content, Runnable onConfirm) {
         CustomLayoutDialog dialog = new CustomLayoutDialog(this);
         DialogExitBinding binding = DialogExitBinding.inflate(LayoutInflater.from(this));
         dialog.setContentView(binding.getRoot());
         binding.tvTitle.setText("操作提示");
-        binding.tvContent.setText("当前设置的视频已经生成，是否重新生成？");
+        binding.tvContent.setText(content);
         binding.tvLeftBtn.setText("确定");
         binding.tvRightBtn.setText("取消");
         binding.tvLeftBtn.setOnClickListener(v -> {
             dialog.dismiss();
-            activity.createNewVideo(false);
+            onConfirm.run();
         });
         binding.tvRightBtn.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
