@@ -317,21 +317,12 @@ public class BaseImageView extends View {
         return timeStamp;
     }
 
-    public void setTimeStamp(long timeStamp) {
-        this.timeStamp = timeStamp;
-    }
-
     public int getGifId() {
         return gifId;
     }
 
     public boolean isGif() {
         return isGif;
-    }
-
-    public void setGif(boolean gif, int gifId) {
-        this.isGif = gif;
-        this.gifId = gifId;
     }
 
     public float getLeftBottomX() {
@@ -350,15 +341,7 @@ public class BaseImageView extends View {
         return (int) viewHeight;
     }
 
-    public float getViewWidth() {
-        return viewWidth;
-    }
-
     public float getViewHeight() {
         return viewHeight;
-    }
-
-    public float getRotateDegree() {
-        return rotateDegree;
     }
 }

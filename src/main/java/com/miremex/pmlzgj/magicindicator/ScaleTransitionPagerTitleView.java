@@ -29,12 +29,4 @@ public class ScaleTransitionPagerTitleView extends SimplePagerTitleView {
         setScaleX(scale);
         setScaleY(scale);
     }
-
-    public float getMinScale() {
-        return mMinScale;
-    }
-
-    public void setMinScale(float minScale) {
-        mMinScale = minScale;
-    }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.gtdev5.geetolsdk.mylibrary.widget.roundeimage.RoundedImageView of the geetol SDK
- * (not served here): an ImageView whose content is clipped to rounded corners, or to an oval.
+ * (not served here): an ImageView whose content is clipped to rounded corners.
  */
 package com.gtdev5.geetolsdk.mylibrary.widget.roundeimage;
 
@@ -16,7 +16,6 @@ public class RoundedImageView extends AppCompatImageView {
     private final Path mClipPath = new Path();
     private final RectF mRect = new RectF();
     private float mCornerRadius;
-    private boolean mOval;
 
     public RoundedImageView(Context context) {
         super(context);
@@ -32,25 +31,16 @@ public class RoundedImageView extends AppCompatImageView {
         invalidate();
     }
 
-    public void setOval(boolean oval) {
-        mOval = oval;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
-        if (!mOval && mCornerRadius <= 0) {
+        if (mCornerRadius <= 0) {
             super.onDraw(canvas);
             return;
         }
         mRect.set(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(),
                 getHeight() - getPaddingBottom());
         mClipPath.reset();
-        if (mOval) {
-            mClipPath.addOval(mRect, Path.Direction.CW);
-        } else {
-            mClipPath.addRoundRect(mRect, mCornerRadius, mCornerRadius, Path.Direction.CW);
-        }
+        mClipPath.addRoundRect(mRect, mCornerRadius, mCornerRadius, Path.Direction.CW);
         int save = canvas.save();
         canvas.clipPath(mClipPath);
         super.onDraw(canvas);

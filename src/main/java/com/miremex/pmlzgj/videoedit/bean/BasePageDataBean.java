@@ -16,10 +16,6 @@ public class BasePageDataBean<T> {
         return issucc;
     }
 
-    public void setIssucc(boolean issucc) {
-        this.issucc = issucc;
-    }
-
     public String getCode() {
         return code;
     }
@@ -40,24 +36,8 @@ public class BasePageDataBean<T> {
         return page;
     }
 
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public int getLimit() {
-        return limit;
-    }
-
-    public void setLimit(int limit) {
-        this.limit = limit;
-    }
-
     public int getCount() {
         return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 
     public T getItems() {

@@ -30,16 +30,8 @@ public class GroupItem {
         return thumbnail_url;
     }
 
-    public void setThumbnail_url(String thumbnail_url) {
-        this.thumbnail_url = thumbnail_url;
-    }
-
     public String getOriginal_url() {
         return original_url;
-    }
-
-    public void setOriginal_url(String original_url) {
-        this.original_url = original_url;
     }
 
     public String getConfig() {

@@ -26,23 +26,7 @@ public class MusicBean {
         return mName;
     }
 
-    public void setmName(String name) {
-        this.mName = name;
-    }
-
     public String getmPath() {
         return mPath;
-    }
-
-    public void setmPath(String path) {
-        this.mPath = path;
-    }
-
-    public long getmDuration() {
-        return mDuration;
-    }
-
-    public void setmDuration(long duration) {
-        this.mDuration = duration;
     }
 }

@@ -29,10 +29,6 @@ public class MyTextInfo implements Serializable {
         return align;
     }
 
-    public void setAlign(int align) {
-        this.align = align;
-    }
-
     public String getTextColor() {
         return textColor;
     }
@@ -53,39 +49,19 @@ public class MyTextInfo implements Serializable {
         return width;
     }
 
-    public void setWidth(float width) {
-        this.width = width;
-    }
-
     public float getHeight() {
         return height;
-    }
-
-    public void setHeight(float height) {
-        this.height = height;
     }
 
     public float getMarginX() {
         return marginX;
     }
 
-    public void setMarginX(float marginX) {
-        this.marginX = marginX;
-    }
-
     public float getMarginY() {
         return marginY;
     }
 
-    public void setMarginY(float marginY) {
-        this.marginY = marginY;
-    }
-
     public int getTextType() {
         return textType;
-    }
-
-    public void setTextType(int textType) {
-        this.textType = textType;
     }
 }

@@ -35,16 +35,8 @@ public class MyVideo {
         return name;
     }
 
-    public String getResolution() {
-        return resolution;
-    }
-
     public long getSize() {
         return size;
-    }
-
-    public long getDateModified() {
-        return dateModified;
     }
 
     public long getDuration() {

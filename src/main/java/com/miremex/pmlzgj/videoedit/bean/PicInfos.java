@@ -16,31 +16,15 @@ public class PicInfos implements Serializable {
         return orgWidth;
     }
 
-    public void setOrgWidth(float orgWidth) {
-        this.orgWidth = orgWidth;
-    }
-
     public float getOrgHeight() {
         return orgHeight;
-    }
-
-    public void setOrgHeight(float orgHeight) {
-        this.orgHeight = orgHeight;
     }
 
     public int getWaterType() {
         return waterType;
     }
 
-    public void setWaterType(int waterType) {
-        this.waterType = waterType;
-    }
-
     public List<MyTextInfo> getTextInfos() {
         return textInfos;
-    }
-
-    public void setTextInfos(List<MyTextInfo> textInfos) {
-        this.textInfos = textInfos;
     }
 }

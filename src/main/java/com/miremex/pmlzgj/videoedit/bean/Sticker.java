@@ -97,8 +97,4 @@ public class Sticker {
     public boolean isAdd() {
         return isAdd;
     }
-
-    public void setAdd(boolean add) {
-        isAdd = add;
-    }
 }

@@ -26,8 +26,4 @@ public class TitleBean {
     public String getValue() {
         return value;
     }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
 }

@@ -245,10 +245,6 @@ public class VideoTrimmerView extends FrameLayout {
         return mDuration;
     }
 
-    public String getVideoPath() {
-        return mVideoPath;
-    }
-
     /**
      * 把选中的一段写成新文件（后台运行）：先回调 onStartTrim，成功后在主线程回调 onFinishTrim(新文件)，
      * 失败回调 onCancel。

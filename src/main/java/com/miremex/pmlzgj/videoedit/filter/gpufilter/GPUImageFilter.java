@@ -80,10 +80,6 @@ public class GPUImageFilter {
         mType = type == null ? MagicFilterType.NONE : type;
     }
 
-    public MagicFilterType getFilterType() {
-        return mType;
-    }
-
     /**
      * 每种滤镜对颜色 c 的处理。
      */
@@ -122,10 +118,6 @@ public class GPUImageFilter {
         muSTMatrixHandle = GLES20.glGetUniformLocation(mProgram, "uSTMatrix");
         muTexelSizeHandle = GLES20.glGetUniformLocation(mProgram, "uTexelSize");
         muBeautyHandle = GLES20.glGetUniformLocation(mProgram, "uBeauty");
-    }
-
-    public boolean isInitialized() {
-        return mProgram != 0;
     }
 
     /**
