@@ -34,10 +34,6 @@ public class WheelView extends View {
     private boolean mAlphaGradient;
     private OnItemSelectedListener mListener;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTextPaint.setTextAlign(Paint.Align.CENTER);

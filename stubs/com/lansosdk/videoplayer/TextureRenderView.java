@@ -19,10 +19,6 @@ public class TextureRenderView extends TextureView {
     private int mVideoWidth;
     private int mVideoHeight;
 
-    public TextureRenderView(Context context) {
-        super(context);
-    }
-
     public TextureRenderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

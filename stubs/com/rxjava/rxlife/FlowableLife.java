@@ -24,10 +24,6 @@ public final class FlowableLife<T> {
         mOnMain = onMain;
     }
 
-    public Disposable subscribe(Consumer<? super T> onNext) {
-        return LifeObserver.bind(mOwner, onFinally -> source(onFinally).subscribe(onNext));
-    }
-
     public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return LifeObserver.bind(mOwner, onFinally -> source(onFinally).subscribe(onNext, onError));
     }

@@ -24,17 +24,8 @@ public final class ObservableLife<T> {
         mOnMain = onMain;
     }
 
-    public Disposable subscribe(Consumer<? super T> onNext) {
-        return LifeObserver.bind(mOwner, onFinally -> source(onFinally).subscribe(onNext));
-    }
-
     public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return LifeObserver.bind(mOwner, onFinally -> source(onFinally).subscribe(onNext, onError));
-    }
-
-    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
-                                Action onComplete) {
-        return LifeObserver.bind(mOwner, onFinally -> source(onFinally).subscribe(onNext, onError, onComplete));
     }
 
     private Observable<T> source(Action onFinally) {

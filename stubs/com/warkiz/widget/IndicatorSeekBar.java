@@ -19,10 +19,6 @@ public class IndicatorSeekBar extends LinearLayout {
     private int mMin = 0;
     private OnSeekChangeListener mListener;
 
-    public IndicatorSeekBar(Context context) {
-        this(context, null);
-    }
-
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -20,9 +20,6 @@ public abstract class TTDislikeDialogAbstract extends Dialog {
 
     public abstract int getLayoutId();
 
-    /** Ids of the TTDislikeListViews in the layout. */
-    public abstract int[] getTTDislikeListViewIds();
-
     public abstract ViewGroup.LayoutParams getLayoutParams();
 
     @Override

@@ -11,10 +11,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public class BLEditText extends AppCompatEditText {
 
-    public BLEditText(Context context) {
-        super(context);
-    }
-
     public BLEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import android.widget.LinearLayout;
 
 public class BLLinearLayout extends LinearLayout {
 
-    public BLLinearLayout(Context context) {
-        super(context);
-    }
-
     public BLLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

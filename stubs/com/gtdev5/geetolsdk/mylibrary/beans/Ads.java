@@ -10,7 +10,6 @@ public class Ads implements Serializable {
     private String pos;
     private String title;
     private String img;
-    private String link;
 
     public String getPos() {
         return pos;

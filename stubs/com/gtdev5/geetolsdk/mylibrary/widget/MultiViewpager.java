@@ -11,10 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 public class MultiViewpager extends ViewPager {
 
-    public MultiViewpager(Context context) {
-        super(context);
-    }
-
     public MultiViewpager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

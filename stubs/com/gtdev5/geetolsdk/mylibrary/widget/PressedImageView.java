@@ -12,10 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class PressedImageView extends AppCompatImageView {
     private static final float PRESSED_ALPHA = 0.6f;
 
-    public PressedImageView(Context context) {
-        super(context);
-    }
-
     public PressedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

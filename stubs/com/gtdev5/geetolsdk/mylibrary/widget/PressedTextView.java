@@ -12,10 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class PressedTextView extends AppCompatTextView {
     private static final float PRESSED_ALPHA = 0.6f;
 
-    public PressedTextView(Context context) {
-        super(context);
-    }
-
     public PressedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -66,11 +66,6 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
     }
 
     @Override
-    public int[] getTTDislikeListViewIds() {
-        return new int[]{R.id.lv_dislike_custom};
-    }
-
-    @Override
     public ViewGroup.LayoutParams getLayoutParams() {
         return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
