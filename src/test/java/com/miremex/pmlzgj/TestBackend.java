@@ -10,11 +10,14 @@ import com.gtdev5.geetolsdk.mylibrary.util.DeviceUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -40,8 +43,18 @@ public final class TestBackend {
             public void onError(Response response, int errorCode, Exception e) {}
         });
         ShadowLooper.idleMainLooper();
-        HttpUtils.getInstance().userCodeLogin(tel, LocalBackend.getLastSmsCode(tel), key[0], null);
+        HttpUtils.getInstance().userCodeLogin(tel, smsCode(tel), key[0], null);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The code in the last SMS to this phone, read from its line in the log (tag GeetolSms) as the user reads the SMS. */
+    public static String smsCode(String tel) {
+        String code = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(LocalBackend.SMS_TAG)) {
+            Matcher m = Pattern.compile("^to " + tel + ": .*您的验证码是(\\d+)").matcher(item.msg);
+            if (m.find()) code = m.group(1);
+        }
+        return code;
     }
 
     private static File stateFile() {

@@ -52,27 +52,12 @@ public class LocalBackend {
 
     private final Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom mRandom = new SecureRandom();
-    private Context mContext;
 
     public static LocalBackend get() {
         return INSTANCE;
     }
 
     private LocalBackend() {
-    }
-
-    /**
-     * The code last sent to this phone and not yet used, or null: what the SMS would have shown.
-     */
-    public static String getLastSmsCode(String tel) {
-        synchronized (INSTANCE) {
-            Context context = INSTANCE.mContext;
-            if (context == null) {
-                return null;
-            }
-            SmsCode sms = INSTANCE.load(context).sms.get(tel);
-            return sms == null ? null : sms.code;
-        }
     }
 
     // ---- state -----------------------------------------------------------------------------
@@ -176,7 +161,6 @@ public class LocalBackend {
 
     // The file is read on every call, so what a test writes into it counts from the next call.
     private State load(Context context) {
-        mContext = context;
         State state = null;
         File file = stateFile(context);
         if (file.exists()) {

@@ -13,11 +13,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
-import com.gtdev5.geetolsdk.mylibrary.http.LocalBackend;
 import com.gtdev5.geetolsdk.mylibrary.util.DeviceUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 import com.miremex.pmlzgj.R;
+import com.miremex.pmlzgj.TestBackend;
 import com.miremex.pmlzgj.utils.SpInfo;
 import com.miremex.pmlzgj.vip.activity.VipInfoActivity;
 import com.miremex.pmlzgj.wxapi.WXEntryActivity;
@@ -96,6 +96,19 @@ public class LoginTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * The SMS sign-in on the open phone form: types TEL, asks for a code, types the code that the
+     * SMS brings, ticks the agreement box and taps 登录.
+     */
+    static void signIn(android.app.Activity login, int agreeBox) {
+        type(login, R.id.et_tel, TEL);
+        click(login, R.id.tv_code);
+        assertEquals("验证码发送成功", toast());
+        type(login, R.id.et_code, TestBackend.smsCode(TEL));
+        ((CheckBox) login.findViewById(agreeBox)).setChecked(true);
+        click(login, R.id.tv_login);
+    }
+
     @Test
     public void smsLoginFromAccountPageShowsTheUser() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -107,12 +120,7 @@ public class LoginTest {
 
         CodeLoginActivity login = Robolectric.buildActivity(CodeLoginActivity.class, open).setup().get();
         click(login, R.id.phone_login_text);
-        type(login, R.id.et_tel, TEL);
-        click(login, R.id.tv_code);
-        assertEquals("验证码发送成功", toast());
-        type(login, R.id.et_code, LocalBackend.getLastSmsCode(TEL));
-        ((CheckBox) login.findViewById(R.id.cb_CheckProtocolTip2)).setChecked(true);
-        click(login, R.id.tv_login);
+        signIn(login, R.id.cb_CheckProtocolTip2);
 
         assertEquals("登录成功", toast());
         assertTrue(login.isFinishing());
@@ -133,7 +141,7 @@ public class LoginTest {
 
         type(login, R.id.et_tel, TEL);
         click(login, R.id.tv_code);
-        String code = LocalBackend.getLastSmsCode(TEL);
+        String code = TestBackend.smsCode(TEL);
         ((CheckBox) login.findViewById(R.id.cb_CheckProtocolTip2)).setChecked(false);
         click(login, R.id.tv_login);
         assertEquals("请勾选同意服务协议后再进行登录", toast());
@@ -155,11 +163,7 @@ public class LoginTest {
         assertEquals(CodeLoginActivity.class.getName(), open.getComponent().getClassName());
         CodeLoginActivity login = Robolectric.buildActivity(CodeLoginActivity.class, open).setup().get();
         click(login, R.id.phone_login_text);
-        type(login, R.id.et_tel, TEL);
-        click(login, R.id.tv_code);
-        type(login, R.id.et_code, LocalBackend.getLastSmsCode(TEL));
-        ((CheckBox) login.findViewById(R.id.cb_CheckProtocolTip2)).setChecked(true);
-        click(login, R.id.tv_login);
+        signIn(login, R.id.cb_CheckProtocolTip2);
         assertTrue(login.isFinishing());
         vip.pause().resume();
         ShadowLooper.idleMainLooper();
@@ -190,11 +194,7 @@ public class LoginTest {
     public void phoneLoginFetchesUserInfo() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_accountLoginBtn);
-        type(login, R.id.et_tel, TEL);
-        click(login, R.id.tv_code);
-        type(login, R.id.et_code, LocalBackend.getLastSmsCode(TEL));
-        ((CheckBox) login.findViewById(R.id.cb_accountCheckProtocolTip)).setChecked(true);
-        click(login, R.id.tv_login);
+        signIn(login, R.id.cb_accountCheckProtocolTip);
         assertEquals("登录成功", toast());
         assertTrue(login.isFinishing());
         assertNotNull(SpInfo.getUserInfo());

@@ -18,7 +18,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -28,10 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
-import com.gtdev5.geetolsdk.mylibrary.http.LocalBackend;
 import com.gtdev5.geetolsdk.mylibrary.util.DeviceUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.miremex.pmlzgj.R;
+import com.miremex.pmlzgj.TestBackend;
 import com.miremex.pmlzgj.application.MyApplication;
 import com.miremex.pmlzgj.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -75,11 +74,7 @@ public class ProfileTest {
     private void signInWithPhone() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_accountLoginBtn);
-        ((EditText) login.findViewById(R.id.et_tel)).setText(TEL);
-        click(login, R.id.tv_code);
-        ((EditText) login.findViewById(R.id.et_code)).setText(LocalBackend.getLastSmsCode(TEL));
-        ((CheckBox) login.findViewById(R.id.cb_accountCheckProtocolTip)).setChecked(true);
-        click(login, R.id.tv_login);
+        LoginTest.signIn(login, R.id.cb_accountCheckProtocolTip);
         openProfile();
     }
 
@@ -270,7 +265,7 @@ public class ProfileTest {
         BindTelActivity bind = Robolectric.buildActivity(BindTelActivity.class, open).setup().get();
         ((EditText) bind.findViewById(R.id.et_tel)).setText(TEL);
         click(bind, R.id.tv_code);
-        ((EditText) bind.findViewById(R.id.et_code)).setText(LocalBackend.getLastSmsCode(TEL));
+        ((EditText) bind.findViewById(R.id.et_code)).setText(TestBackend.smsCode(TEL));
         click(bind, R.id.tv_sure);
         assertEquals("绑定成功", LoginTest.toast());
         assertTrue(bind.isFinishing());
