@@ -12,16 +12,6 @@ public class MyCmdList extends ArrayList<String> {
         return this;
     }
 
-    public MyCmdList append(int i) {
-        add(String.valueOf(i));
-        return this;
-    }
-
-    public MyCmdList append(long l) {
-        add(String.valueOf(l));
-        return this;
-    }
-
     public MyCmdList append(float f) {
         add(String.valueOf(f));
         return this;

@@ -16,35 +16,11 @@ public class BasePageDataBean<T> {
         return issucc;
     }
 
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
     public T getItems() {
         return items;
-    }
-
-    public void setItems(T items) {
-        this.items = items;
     }
 }

@@ -10,22 +10,6 @@ public class GroupItem {
     private String original_url;
     private String config;
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getThumbnail_url() {
         return thumbnail_url;
     }
@@ -36,9 +20,5 @@ public class GroupItem {
 
     public String getConfig() {
         return config;
-    }
-
-    public void setConfig(String config) {
-        this.config = config;
     }
 }

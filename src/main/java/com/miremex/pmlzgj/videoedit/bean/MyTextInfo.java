@@ -33,16 +33,8 @@ public class MyTextInfo implements Serializable {
         return textColor;
     }
 
-    public void setTextColor(String textColor) {
-        this.textColor = textColor;
-    }
-
     public float getTextSize() {
         return textSize;
-    }
-
-    public void setTextSize(float textSize) {
-        this.textSize = textSize;
     }
 
     public float getWidth() {

@@ -23,24 +23,12 @@ public class MyVideo {
         this.duration = duration;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public String getPath() {
         return path;
     }
 
     public String getName() {
         return name;
-    }
-
-    public long getSize() {
-        return size;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 
     public boolean isSelect() {

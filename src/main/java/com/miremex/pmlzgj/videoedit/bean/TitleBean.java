@@ -10,17 +10,8 @@ public class TitleBean {
     public TitleBean() {
     }
 
-    public TitleBean(String name, String value) {
-        this.name = name;
-        this.value = value;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getValue() {

@@ -12,12 +12,4 @@ public class VideoInfo {
 
     public VideoInfo() {
     }
-
-    public VideoInfo(String path, int width, int height, int rotation, long duration) {
-        this.path = path;
-        this.width = width;
-        this.height = height;
-        this.rotation = rotation;
-        this.duration = duration;
-    }
 }

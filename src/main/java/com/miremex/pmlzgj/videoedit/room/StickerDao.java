@@ -20,7 +20,4 @@ public interface StickerDao {
 
     @Query("SELECT * FROM sticker WHERE imageUrl = :imgUrl ORDER BY id DESC")
     List<Sticker> getAllStickerByImgUrl(String imgUrl);
-
-    @Query("SELECT * FROM sticker WHERE stickerType = :type ORDER BY id DESC")
-    List<Sticker> getAllStickerByType(int type);
 }

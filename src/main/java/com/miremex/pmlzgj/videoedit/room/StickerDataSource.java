@@ -28,11 +28,4 @@ public class StickerDataSource {
     public List<Sticker> getAllStickerByImgUrl(String imgUrl) {
         return mStickerDao.getAllStickerByImgUrl(imgUrl);
     }
-
-    /**
-     * 某一类（Sticker.STICKER_*）的全部已存贴纸，最新的在前。
-     */
-    public List<Sticker> getAllStickerByType(int type) {
-        return mStickerDao.getAllStickerByType(type);
-    }
 }

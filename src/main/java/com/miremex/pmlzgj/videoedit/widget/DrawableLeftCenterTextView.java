@@ -16,14 +16,6 @@ public class DrawableLeftCenterTextView extends AppCompatTextView {
         super(context);
     }
 
-    public DrawableLeftCenterTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public DrawableLeftCenterTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         Drawable drawableLeft = getCompoundDrawables()[0];

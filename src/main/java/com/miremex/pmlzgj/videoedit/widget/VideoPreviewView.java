@@ -143,13 +143,6 @@ public class VideoPreviewView extends GLSurfaceView implements SurfaceTexture.On
         return mPrepared && mPlayer.isPlaying();
     }
 
-    /**
-     * 视频总时长（毫秒），未准备好时为 0。
-     */
-    public int getDuration() {
-        return mPrepared ? mPlayer.getDuration() : 0;
-    }
-
     public int getCurrentPosition() {
         return mPrepared ? mPlayer.getCurrentPosition() : 0;
     }

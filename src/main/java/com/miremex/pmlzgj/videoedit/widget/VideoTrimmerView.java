@@ -230,21 +230,6 @@ public class VideoTrimmerView extends FrameLayout {
         return String.format(Locale.getDefault(), "%02d:%02d", s / 60, s % 60);
     }
 
-    /** 选中段的开始，毫秒 */
-    public long getStartTime() {
-        return mStartTime;
-    }
-
-    /** 选中段的结束，毫秒 */
-    public long getEndTime() {
-        return mEndTime;
-    }
-
-    /** 视频总时长，毫秒 */
-    public long getDuration() {
-        return mDuration;
-    }
-
     /**
      * 把选中的一段写成新文件（后台运行）：先回调 onStartTrim，成功后在主线程回调 onFinishTrim(新文件)，
      * 失败回调 onCancel。
@@ -275,16 +260,6 @@ public class VideoTrimmerView extends FrameLayout {
                 }
             });
         }).start();
-    }
-
-    /**
-     * 放弃裁剪。
-     */
-    public void cancel() {
-        pauseVideo();
-        if (mListener != null) {
-            mListener.onCancel();
-        }
     }
 
     public void onVideoPause() {

@@ -11,14 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class ShapeTextView extends AppCompatTextView {
 
-    public ShapeTextView(Context context) {
-        super(context);
-    }
-
-    public ShapeTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     public ShapeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
