@@ -3,7 +3,6 @@ package com.miremex.pmlzgj.videoedit.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
