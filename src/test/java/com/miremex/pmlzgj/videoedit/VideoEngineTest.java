@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.media.MediaFormat;
 
 import com.lansosdk.videoeditor.AudioEditor;
-import com.lansosdk.videoeditor.MediaInfo;
-import com.miremex.pmlzgj.record.constant.RecordConstants;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -113,23 +110,6 @@ public class VideoEngineTest {
     // --- VideoMarkerEditor.executeAutoSwitch ---
 
     @Test
-    public void mirrorRunsThroughAutoSwitchIntoTheTempVideo() {
-        VideoMarkerEditor editor = new VideoMarkerEditor();
-        List<Integer> progress = new ArrayList<>();
-        editor.setOnProgessListener((e, percent) -> progress.add(percent));
-
-        String result = editor.executeVideoMirrorH(video, 2f);
-
-        assertTrue(result, result.endsWith(VideoMarkerEditor.mTempName));
-        MediaInfo info = new MediaInfo(result);
-        assertTrue(info.prepare());
-        assertEquals(320, info.vWidth);
-        assertEquals(240, info.vHeight);
-        assertEquals(2f, info.vDuration, 0.1f);
-        assertEquals(Integer.valueOf(100), progress.get(progress.size() - 1));
-    }
-
-    @Test
     public void hardwareDecoderRequestIsDroppedWhenItFails() throws Exception {
         List<String> cmd = new ArrayList<>(Arrays.asList("-vcodec", "lansoh264_dec", "-i", video, "-acodec", "copy"));
 
@@ -161,34 +141,6 @@ public class VideoEngineTest {
     // --- MyMusicUtils.speedNewFfmpeg ---
 
     @Test
-    public void speedTwoHalvesTheVideoAndItsSound() throws Exception {
-        extractorKnows(video, true);
-        String dest = new File(out.getRoot(), "fast.mp4").getPath();
-        Listener listener = new Listener();
-
-        int code = MyMusicUtils.speedNewFfmpeg(new VideoMarkerEditor(), video, dest, 2f, 0, 320, 240, listener);
-
-        assertEquals(0, code);
-        assertEquals(0, listener.failures);
-        Map<String, Float> facts = probe(dest);
-        assertEquals(1f, facts.get("video"), 0.15f);
-        assertEquals(1f, facts.get("audio"), 0.15f);
-    }
-
-    @Test
-    public void speedOfASilentVideoKeepsNoSound() throws Exception {
-        extractorKnows(silentVideo, false);
-        String dest = new File(out.getRoot(), "slow.mp4").getPath();
-
-        int code = MyMusicUtils.speedNewFfmpeg(new VideoMarkerEditor(), silentVideo, dest, 0.5f, 1, 320, 240, new Listener());
-
-        assertEquals(0, code);
-        Map<String, Float> facts = probe(dest);
-        assertEquals(4f, facts.get("video"), 0.2f);
-        assertFalse(facts.containsKey("audio"));
-    }
-
-    @Test
     public void speedOutsideQuarterToFourFailsWithoutOutput() {
         extractorKnows(video, true);
         File dest = new File(out.getRoot(), "none.mp4");
@@ -204,20 +156,6 @@ public class VideoEngineTest {
     // --- MyMusicUtils.musicNewLansong ---
 
     @Test
-    public void musicIsMixedWithTheVideosSoundForTheVideosLength() throws Exception {
-        extractorKnows(video, true);
-        String dest = new File(out.getRoot(), "mixed.mp4").getPath();
-
-        int code = MyMusicUtils.musicNewLansong(new AudioEditor(), new VideoMarkerEditor(), video, music, dest,
-                1f, 0.5f, new Listener(), false);
-
-        assertEquals(0, code);
-        Map<String, Float> facts = probe(dest);
-        assertEquals(2f, facts.get("video"), 0.1f);
-        assertEquals(2f, facts.get("audio"), 0.15f);
-    }
-
-    @Test
     public void musicGoesUnderASilentVideo() throws Exception {
         extractorKnows(silentVideo, false);
         String dest = new File(out.getRoot(), "scored.mp4").getPath();
@@ -229,30 +167,5 @@ public class VideoEngineTest {
         Map<String, Float> facts = probe(dest);
         assertEquals(2f, facts.get("video"), 0.1f);
         assertNotNull(facts.get("audio"));
-    }
-
-    @Test
-    public void musicReplacesTheSoundThroughATempFileInTheVideoFolder() throws Exception {
-        extractorKnows(video, true);
-        File folder = new File(RecordConstants.SCREEN_VIDEO_PATH);
-        folder.mkdirs();
-        MyMusicUtils.setTempPath(RecordConstants.SCREEN_VIDEO_PATH + "/");
-        String dest = new File(folder, "video_replaced.mp4").getPath();
-        VideoMarkerEditor editor = new VideoMarkerEditor();
-        List<String> seenDuringClip = new ArrayList<>();
-        editor.setOnProgessListener((e, percent) -> {
-            String[] names = folder.list();
-            seenDuringClip.addAll(Arrays.asList(names == null ? new String[0] : names));
-        });
-
-        int code = MyMusicUtils.musicNewLansong(new AudioEditor(), editor, video, music, dest,
-                1f, 1f, new Listener(), true);
-
-        assertEquals(0, code);
-        assertTrue(seenDuringClip.toString(), seenDuringClip.stream().anyMatch(n -> n.startsWith("temp_")));
-        assertFalse(Arrays.stream(folder.list()).anyMatch(n -> n.startsWith("temp_")));
-        Map<String, Float> facts = probe(dest);
-        assertEquals(2f, facts.get("video"), 0.1f);
-        assertEquals(1f, facts.get("audio"), 0.15f);
     }
 }

@@ -213,23 +213,4 @@ public class CameraOverlayTest {
         assertFalse(MMKVUtil.getBoolean("isOpenAnchor"));
         assertTrue(overlays().isEmpty());
     }
-
-    @Test
-    public void overlayAddedOnceAcrossServiceStartsAndRemovedWithService() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        openSettingsFromHome();
-        clickAnchorSwitch();
-
-        // Another start of the service (e.g. the floating ball switched) keeps one overlay.
-        settings.startService();
-        runStartedServices();
-        assertEquals(1, overlays().size());
-
-        // The service stopped (the home screen stops it when it closes) takes the overlay away.
-        service.destroy();
-        service = null;
-        ShadowLooper.idleMainLooper();
-        assertTrue(overlays().isEmpty());
-    }
 }

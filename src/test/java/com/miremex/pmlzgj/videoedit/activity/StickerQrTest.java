@@ -40,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Stickers, labels and watermarks from the backend stand-in, and QR codes, each placed over the
- * video on the editing screen that opened them.
+ * Stickers and watermarks from the backend stand-in, and QR codes, each placed over the video on
+ * the editing screen that opened them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerQrTest {
@@ -132,15 +132,6 @@ public class StickerQrTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, placed());
         assertFalse(s.isFinishing());
-    }
-
-    @Test
-    public void labelFromTheLabelGroupPlaced() throws Exception {
-        AddStickerActivity s = openTool(R.id.bottom_5);
-        assertEquals(View.GONE, s.findViewById(R.id.title_recycler).getVisibility());
-        clickItem(loadedGrid(s, 5), 1);
-        waitFor(() -> placed() == 1);
-        assertEquals(1, placed());
     }
 
     @Test

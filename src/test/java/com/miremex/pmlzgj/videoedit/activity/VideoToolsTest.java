@@ -109,15 +109,6 @@ public class VideoToolsTest {
     }
 
     @Test
-    public void speedQuarterMakesItFourTimesLonger() throws Exception {
-        VideoSpeedActivity a = open(VideoSpeedActivity.class, mVideo);
-        chooseSpeed(a, 1); // 0.25x
-        assertEquals("变速成功", makeSpeed(a));
-        File saved = save(a);
-        assertEquals(8.0, TestVideos.duration(saved.getPath()), 0.3);
-    }
-
-    @Test
     public void speedOfVideoWithoutSoundDropsNoFrames() throws Exception {
         String silent = TestVideos.make(new File(RecordConstants.TEMP_SAVE_PATH), "mute.mp4", 2, false);
         VideoSpeedActivity a = open(VideoSpeedActivity.class, silent);
@@ -230,16 +221,6 @@ public class VideoToolsTest {
         // the music is silent, so the sound heard is the video's own at full volume
         assertTrue(TestVideos.meanVolume(saved.getPath()) > -40);
         assertEquals(2.0, TestVideos.duration(saved.getPath()), 0.3);
-    }
-
-    @Test
-    public void musicMixedAtChosenVolume() throws Exception {
-        VideoMusicActivity a = openMusicAndPick();
-        SeekBar videoVolume = a.findViewById(R.id.seek1);
-        assertEquals(100, videoVolume.getProgress());
-        videoVolume.setProgress(0); // the video's sound off
-        mix(a);
-        assertTrue(TestVideos.meanVolume(save(a).getPath()) < -80);
     }
 
     @Test

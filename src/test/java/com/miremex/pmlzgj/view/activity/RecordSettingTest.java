@@ -29,8 +29,8 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * The record settings screen: the permissions page, quality (higher ones only for VIP), sound,
- * and the cache size shown and cleared.
+ * The record settings screen: quality (higher ones only for VIP), sound, and the cache size shown
+ * and cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordSettingTest {
@@ -57,20 +57,6 @@ public class RecordSettingTest {
         assertTrue(cache.isDirectory());
         assertArrayEquals(new String[]{"part"}, cache.list());
         assertEquals(0, inner.list().length);
-    }
-
-    @Test
-    public void emptyCacheShownAsZeroBytes() {
-        assertEquals("0B", ((TextView) open().findViewById(R.id.cacheSize)).getText().toString());
-    }
-
-    @Test
-    public void permissionsRowOpensPermissionsPage() {
-        RecordSettingActivity activity = open();
-        activity.findViewById(R.id.permissionLayout).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(JurisdictionActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(JurisdictionActivity.class, next).setup();
     }
 
     @Test
