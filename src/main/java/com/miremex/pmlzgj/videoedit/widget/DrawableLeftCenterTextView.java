@@ -3,7 +3,6 @@ package com.miremex.pmlzgj.videoedit.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -14,14 +13,6 @@ public class DrawableLeftCenterTextView extends AppCompatTextView {
 
     public DrawableLeftCenterTextView(Context context) {
         super(context);
-    }
-
-    public DrawableLeftCenterTextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public DrawableLeftCenterTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
