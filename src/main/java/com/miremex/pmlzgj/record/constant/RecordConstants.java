@@ -3,9 +3,9 @@ package com.miremex.pmlzgj.record.constant;
 import android.os.Environment;
 
 /**
- * The app's folders under external storage. The folder paths have no trailing slash (callers add
- * "/" or File.separator); VIDEO_THUM_PATH and FILEDIR end in "/" because callers append a file
- * name to them directly.
+ * The app's folders under external storage. SCREEN_VIDEO_PATH, SCREEN_VIDEOEDIT_PATH,
+ * VIDEO_THUM_PATH and FILEDIR end in "/" because most callers append a file name to them directly;
+ * the other folder paths have none (callers add "/" or File.separator).
  */
 public class RecordConstants {
     /**
@@ -16,12 +16,12 @@ public class RecordConstants {
     /**
      * 录屏视频
      */
-    public static final String SCREEN_VIDEO_PATH = ROOT_PATH + "/Video";
+    public static final String SCREEN_VIDEO_PATH = ROOT_PATH + "/Video/";
 
     /**
      * 编辑后的视频
      */
-    public static final String SCREEN_VIDEOEDIT_PATH = ROOT_PATH + "/VideoEdit";
+    public static final String SCREEN_VIDEOEDIT_PATH = ROOT_PATH + "/VideoEdit/";
 
     /**
      * 临时文件（编辑中间结果）

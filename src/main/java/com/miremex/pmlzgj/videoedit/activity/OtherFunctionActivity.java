@@ -1053,7 +1053,7 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
                 ToastUtils.showLongToast("加音乐视频文件不存在");
             }
             boolean saveAudio = mViewBinding.isSaveAudio.isChecked();
-            MyMusicUtils.setTempPath(RecordConstants.SCREEN_VIDEO_PATH + "/");
+            MyMusicUtils.setTempPath(RecordConstants.SCREEN_VIDEO_PATH);
             MyMusicUtils.musicNewFFmeg(mPath, mMusicPath, savePath, mVideoVolume, mMusicVolume, new OnMyEditorListener() {
                 @Override
                 public void onSuccess() {

@@ -561,7 +561,7 @@ public class VideoEditActivity extends BaseVideoEditActivity<ActivityVideoEditBi
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        String outPath = RecordConstants.SCREEN_VIDEOEDIT_PATH + File.separator + "video_" + MyTimeUtils.formatNow() + ".mp4";
+        String outPath = RecordConstants.SCREEN_VIDEOEDIT_PATH + "video_" + MyTimeUtils.formatNow() + ".mp4";
         boolean needEncode = mFilterType != MagicFilterType.NONE || !mStickerViews.isEmpty();
         mIsSaving = true;
         showSaving(true, 0);

@@ -76,7 +76,7 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
 
             // The name carries the current time, so two saves in the same time unit could aim at
             // the same file.
-            String path = directory + "/video_" + MyTimeUtils.formatNow() + ".mp4";
+            String path = directory + "video_" + MyTimeUtils.formatNow() + ".mp4";
             //生成了新的再删除旧的
             if (createPath != null) {
                 // The temporary mirror output is copied rather than moved; it is deleted only
@@ -360,7 +360,7 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
             //跳转到视频编辑界面
             String directory = RecordConstants.SCREEN_VIDEOEDIT_PATH;
 
-            String path = directory + "/video_" + MyTimeUtils.formatNow() + ".mp4";
+            String path = directory + "video_" + MyTimeUtils.formatNow() + ".mp4";
             // On back with an unsaved mirror, the result is copied to the edit folder and handed
             // to VideoEditActivity.
             boolean b = FileUtils.copy(createPath, path);

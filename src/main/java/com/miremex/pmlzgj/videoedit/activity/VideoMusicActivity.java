@@ -122,7 +122,9 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
                     showLockFileDialog(outPath);
                 }
             } else {
-                String outPath = RecordConstants.SCREEN_VIDEOEDIT_PATH + "/video_" + MyTimeUtils.formatNow() + ".mp4";
+                // Unlike the branch above, no "/" is inserted here, so the file name is joined
+                // directly onto SCREEN_VIDEOEDIT_PATH.
+                String outPath = RecordConstants.SCREEN_VIDEOEDIT_PATH + "video_" + MyTimeUtils.formatNow() + ".mp4";
                 if (FileUtils.copy(orignPath, outPath)) {
                     initVideoView(outPath, false);
                     // In this branch the source at orignPath is deleted on the io scheduler after
@@ -259,7 +261,7 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
 
             // The tool writes its intermediate files into the same folder as the output, which was
             // created just above if it was missing.
-            MyMusicUtils.setTempPath(RecordConstants.SCREEN_VIDEO_PATH + "/");
+            MyMusicUtils.setTempPath(RecordConstants.SCREEN_VIDEO_PATH);
 
             // The mix runs on the single scheduler so that only one mix is in progress at a time.
             // The result code, and any error, are handled back on the main thread.
@@ -594,7 +596,7 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
         if (createPath != null) {
             clickBack = true;
             GlobalEventBus.getBus().post(new EventMessage(1897));
-            String outPath = RecordConstants.SCREEN_VIDEOEDIT_PATH + "/video_" + MyTimeUtils.formatNow() + ".mp4";
+            String outPath = RecordConstants.SCREEN_VIDEOEDIT_PATH + "video_" + MyTimeUtils.formatNow() + ".mp4";
             if (FileUtils.copy(createPath, outPath)) {
                 try {
                     // The short sleep on the main thread comes before deleting the temporary mix

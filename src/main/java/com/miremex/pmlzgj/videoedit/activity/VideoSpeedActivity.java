@@ -160,7 +160,7 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
 
             // The saved file is named with the current time under SCREEN_VIDEOEDIT_PATH. If there
             // is a processed result it is copied there; otherwise orignPath is copied unchanged.
-            String newVideoPath= RecordConstants.SCREEN_VIDEOEDIT_PATH+"/video_" + MyTimeUtils.formatNow() + ".mp4";
+            String newVideoPath= RecordConstants.SCREEN_VIDEOEDIT_PATH+"video_" + MyTimeUtils.formatNow() + ".mp4";
             if(createPath!=null)
             {
         if (FileUtils.copy(createPath, newVideoPath)) {
@@ -520,7 +520,7 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
             GlobalEventBus.getBus().post(new EventMessage(1897));
 
 
-            String newVideoPath=RecordConstants.SCREEN_VIDEOEDIT_PATH+"/video_" + MyTimeUtils.formatNow() + ".mp4";
+            String newVideoPath=RecordConstants.SCREEN_VIDEOEDIT_PATH+"video_" + MyTimeUtils.formatNow() + ".mp4";
 
             if(createPath!=null) {
                 if (FileUtils.copy(createPath, newVideoPath)) {

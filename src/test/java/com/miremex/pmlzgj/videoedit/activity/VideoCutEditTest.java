@@ -104,7 +104,7 @@ public class VideoCutEditTest {
 
     @Test
     public void missingFileRefused() {
-        VideoCutEditActivity a = open(RecordConstants.SCREEN_VIDEO_PATH + "/none.mp4");
+        VideoCutEditActivity a = open(RecordConstants.SCREEN_VIDEO_PATH + "none.mp4");
         assertEquals("视频文件不存在", TestVideos.toast());
         assertTrue(a.isFinishing());
     }
