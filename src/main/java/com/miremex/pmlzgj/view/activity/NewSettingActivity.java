@@ -172,13 +172,12 @@ public class NewSettingActivity extends BaseActivity<ActivityRecordSetting3Bindi
         if (ActivityCompat.checkSelfPermission(this.getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
             PermissionDialog permissionDialog = new PermissionDialog(this);
             permissionDialog.show();
-            // The switches are re-synced, and the service is started so it shows the camera
-            // overlay when a camera grant in the dialog turned anchor mode on.
+            // Only the switches are re-synced here. Whether a permission was granted shows up on
+            // the next click or resume.
             permissionDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     changeStatus();
-                    startService();
                 }
             });
         } else {

@@ -8,17 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.view.View;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.miremex.pmlzgj.R;
 import com.miremex.pmlzgj.TestBackend;
-import com.miremex.pmlzgj.protocol.PermissionDialog;
 import com.miremex.pmlzgj.record.model.CaptureScreenService;
 import com.miremex.pmlzgj.utils.MMKVUtil;
 import com.miremex.pmlzgj.view.activity.MainActivity;
@@ -39,7 +36,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -163,36 +159,6 @@ public class CameraOverlayTest {
         clickAnchorSwitch();
         assertFalse(MMKVUtil.getBoolean("isOpenAnchor"));
         assertTrue(overlays().isEmpty());
-    }
-
-    @Test
-    public void cameraPermissionAskedOnPermissionsPageThenOverlayShown() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        openSettingsFromHome();
-
-        clickAnchorSwitch();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof PermissionDialog);
-        assertTrue(dialog.isShowing());
-        TextView cameraButton = dialog.findViewById(R.id.permission_camera);
-        cameraButton.performClick();
-        ShadowLooper.idleMainLooper();
-        ShadowActivity.PermissionsRequest request = shadowOf(settings).getLastRequestedPermission();
-        assertNotNull(request);
-        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
-
-        // The system dialog: the user allows the camera.
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        settings.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
-        ShadowLooper.idleMainLooper();
-        assertEquals("已允许", cameraButton.getText().toString());
-
-        dialog.cancel();
-        ShadowLooper.idleMainLooper();
-        runStartedServices();
-        assertTrue(anchorSwitchChecked());
-        assertEquals(1, overlays().size());
     }
 
     @Test
