@@ -3,6 +3,7 @@ package com.miremex.pmlzgj.record;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.hardware.display.DisplayManager;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -70,13 +72,33 @@ class RecordTestSupport {
                         .setIsEncoder(true).build()).build());
     }
 
-    /** Grants or takes back runtime permissions, as the system's permission screens do. */
+    /**
+     * Grants or takes back runtime permissions, as the system's permission screens do: the context
+     * and the package manager (the app's package info, its requested permissions flagged granted)
+     * answer alike. Robolectric's package manager counts every permission the app's own package
+     * requests as granted, whatever its flag, so one taken back leaves the requested list.
+     */
     void setPermissions(boolean granted, String... permissions) {
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        List<String> names = new ArrayList<>();
+        List<Integer> flags = new ArrayList<>();
+        for (int i = 0; i < info.requestedPermissions.length; i++) {
+            if (!Arrays.asList(permissions).contains(info.requestedPermissions[i])) {
+                names.add(info.requestedPermissions[i]);
+                flags.add(info.requestedPermissionsFlags[i]);
+            }
+        }
         if (granted) {
             shadowOf(app).grantPermissions(permissions);
+            for (String permission : permissions) {
+                names.add(permission);
+                flags.add(PackageInfo.REQUESTED_PERMISSION_GRANTED);
+            }
         } else {
             shadowOf(app).denyPermissions(permissions);
         }
+        info.requestedPermissions = names.toArray(new String[0]);
+        info.requestedPermissionsFlags = flags.stream().mapToInt(Integer::intValue).toArray();
     }
 
     /** Answers the runtime-permission dialog that is open, granting what it asks. */

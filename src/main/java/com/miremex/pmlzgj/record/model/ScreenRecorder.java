@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * PCM 进入 AAC 编码器，两路经 MediaMuxer 写入 dstPath（MP4）。
  * <p>
  * start() 之后在自己的线程里工作；quit() 只做标记，编码器吐完剩余数据后释放全部资源并回调
- * Callback.onStop(null)，出错时回调 onStop(error)。
+ * Callback.onStop(null)，出错时回调 onStop(error)。Callback 都在主线程回调。
  */
 public class ScreenRecorder {
     private static final int TIMEOUT_US = 10_000;
@@ -43,6 +43,7 @@ public class ScreenRecorder {
     private final String mDstPath;
 
     private Callback mCallback;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final AtomicBoolean mStarted = new AtomicBoolean(false);
     private final AtomicBoolean mQuit = new AtomicBoolean(false);
 
@@ -125,7 +126,7 @@ public class ScreenRecorder {
         if (mQuit.get() || !mStarted.compareAndSet(false, true)) {
             return;
         }
-        mMediaProjection.registerCallback(mProjectionCallback, new Handler(Looper.getMainLooper()));
+        mMediaProjection.registerCallback(mProjectionCallback, mMainHandler);
         new Thread(this::record, "ScreenRecorder").start();
     }
 
@@ -157,7 +158,7 @@ public class ScreenRecorder {
             }
             MyLogUtils.d("ScreenRecorder started " + mDstPath);
             if (mCallback != null) {
-                mCallback.onStart();
+                mMainHandler.post(mCallback::onStart);
             }
             if (mAudioEncoder != null) {
                 mAudioThread = new Thread(this::recordAudio, "ScreenRecorder-audio");
@@ -177,7 +178,8 @@ public class ScreenRecorder {
         }
         MyLogUtils.d("ScreenRecorder stopped, error = " + error);
         if (mCallback != null) {
-            mCallback.onStop(error);
+            final Throwable stopError = error;
+            mMainHandler.post(() -> mCallback.onStop(stopError));
         }
     }
 
@@ -349,7 +351,8 @@ public class ScreenRecorder {
             mMuxer.writeSampleData(video ? mVideoTrackIndex : mAudioTrackIndex, buffer, info);
         }
         if (video && mCallback != null) {
-            mCallback.onRecording(info.presentationTimeUs);
+            final long presentationTimeUs = info.presentationTimeUs;
+            mMainHandler.post(() -> mCallback.onRecording(presentationTimeUs));
         }
     }
 

@@ -13,12 +13,8 @@ import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.CountDownTimer;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.StrictMode;
 import android.widget.Toast;
-
-import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.permissions.OnPermissionCallback;
@@ -196,11 +192,13 @@ public class RecordScreenPresenter {
      */
     private boolean hasPermissions() {
         MyLogUtils.d("hasPermissions()");
+        final PackageManager pm = mContext.getPackageManager();
+        final String packageName = mContext.getPackageName();
         // The two results are OR-ed: PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the
         // sum is 0 only when both permissions are granted, and one denial is enough to make it
         // nonzero.
-        final int result = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.RECORD_AUDIO)
-                | ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final int result = pm.checkPermission(android.Manifest.permission.RECORD_AUDIO, packageName) | pm
+                .checkPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, packageName);
         final boolean res = result == PackageManager.PERMISSION_GRANTED;
         MyLogUtils.d("hasPermissions() result = " + res);
         return res;
@@ -314,13 +312,11 @@ public class RecordScreenPresenter {
             public void onStop(Throwable error) {
                 // Also logged on a normal stop, when error is null.
                 MyLogUtils.e("ScreenRecorderCallback onStop()", error);
-                // 录屏停止: only when the recorder stopped by itself (a stop from the app already ran
-                // stopRecorder), and on the main thread, where the view callbacks must run
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    if (mRecorder == r) {
-                        stopRecorder();
-                    }
-                });
+                // 录屏停止
+                // unless the app stopped it: its stopRecorder has already run and cleared mRecorder
+                if (mRecorder == r) {
+                    stopRecorder();
+                }
                 if (error != null) {
                     error.printStackTrace();
                     // A failed recording leaves a partial file; it is deleted rather than scanned.
