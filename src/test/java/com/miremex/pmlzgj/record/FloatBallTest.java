@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Point;
 import android.provider.Settings;
 import android.view.ViewGroup;
 
@@ -121,10 +122,23 @@ public class FloatBallTest {
         assertTrue(ballShown());
         assertEquals("开启录屏", ball().recordText.getText().toString());
 
+        // After a landscape recording from the home tab, 竖屏 chosen there holds for the ball's start.
+        s.home.mViewBinding.selectLpLand.performClick();
+        s.home.mViewBinding.startTaskLp.performClick();
+        RecordTestSupport.idle(5);
+        s.home.mViewBinding.startTaskLp.performClick();
+        s.waitForSaved();
+        s.home.mViewBinding.showLpOri.performClick();
+        s.home.mViewBinding.selectLpPor.performClick();
+
         tapMenu(0);
         RecordTestSupport.idle(5);
         assertTrue(MMKVUtil.getBoolean("isRecording"));
         assertEquals("关闭录屏", ball().recordText.getText().toString());
+        RecordTestSupport.waitFor(() -> s.virtualDisplay("ScreenRecorder-display") != null, 3000);
+        Point size = new Point();
+        s.virtualDisplay("ScreenRecorder-display").getRealSize(size);
+        assertTrue(size.toString(), size.x < size.y);
         tapMenu(0);
         s.waitForSaved();
         assertFalse(MMKVUtil.getBoolean("isRecording"));

@@ -860,6 +860,8 @@ public class HomeNewFragment extends BaseFragment<FragmentMainHomeLp101Binding> 
                 screenCapture(); // 截屏
                 break;
             case 2002:
+                mRecordSettingPresenter.onOrientationChanged(isVertical ? Configuration.ORIENTATION_PORTRAIT
+                        : Configuration.ORIENTATION_LANDSCAPE, isVertical ? "Portrait" : "Landscape");
                 recording(); // 录屏
                 break;
             // Anchor mode is toggled only when all three permissions are granted. A partial grant
