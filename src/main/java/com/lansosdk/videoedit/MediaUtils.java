@@ -28,6 +28,9 @@ public final class MediaUtils {
         File fromFile = new File(fromFileStr);
         fromFile.getName();
         File toFile = new File(Environment.getExternalStorageDirectory() + "/spzf/" + fromFileName);
+        if (toFile.getAbsolutePath().equals(fromFile.getAbsolutePath())) {
+            return;
+        }
 
         // Both branches end with an empty toFile; copyFile then truncates it again, so a missing
         // source leaves a zero-byte file.

@@ -32,6 +32,9 @@ public final class MediaUtils {
         File oldFile = new File(rawDir);
         String file_name = oldFile.getName();
         File newFile = new File(RecordConstants.FILEDIR + fileName);
+        if (newFile.getAbsolutePath().equals(oldFile.getAbsolutePath())) {
+            return;
+        }
         // Delete and recreate leave an empty target file before the copy writes into it.
         if(newFile.exists()) {
             boolean delete = newFile.delete();
