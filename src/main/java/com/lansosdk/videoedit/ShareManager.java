@@ -59,8 +59,9 @@ public class ShareManager {
     public void shareVideo2Friends(String filePath, final ShareListener listener) {
         this.listener = listener;
         executorService.execute(() -> {
+            MediaPlayer mediaPlayer = null;
             try {
-                MediaPlayer mediaPlayer = new MediaPlayer();
+                mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(filePath);
                 mediaPlayer.prepare();
                 // Duration is in whole seconds, so a clip under 1000 ms gives 0 and is refused, as
@@ -74,6 +75,10 @@ public class ShareManager {
                 handler.post(() -> listener.OnShareFail("此视频文件不支持转发"));
 
                 return;
+            } finally {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
             }
 
             // Runs after setDataSource, so an empty path is normally already rejected by the catch
