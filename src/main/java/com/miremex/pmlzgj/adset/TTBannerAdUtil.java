@@ -782,6 +782,7 @@ public class TTBannerAdUtil {
                         // from showing it is swallowed, and in that case neither jumpToNext nor
                         // finishTimer runs here, so only the pending timer moves the flow on.
                         ad.showInteractionExpressAd(context);
+                        finishTimer();
                     }
                 } catch (Exception e) {
 
