@@ -96,9 +96,9 @@ public class FeedReplyActivity extends BaseActivity<ActivityFeedReplyBinding> {
                 mPicInfos.clear();
                 for (String path : datas) {
                     File file = new File(path);
-                    // The upload name is the MD5 of the file name plus ".jpg". Two images that
-                    // share a file name therefore get the same name in the bucket.
-                    PicInfo info = new PicInfo(MD5Tools.MD5(file.getName()) + ".jpg", path);
+                    // The upload name is the MD5 of the file path, the upload time and the slot
+                    // index, plus ".jpg", so each image gets its own name in the bucket.
+                    PicInfo info = new PicInfo(MD5Tools.MD5(file.getAbsolutePath() + System.currentTimeMillis() + "_" + mPicInfos.size()) + ".jpg", path);
                     mPicInfos.add(info);
                 }
                 AliOssBean alios = Utils.getAliOssParam();
