@@ -32,6 +32,7 @@ import com.zhihu.matisse.Matisse;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -238,14 +239,14 @@ public class FeedbackAddActivity extends BaseActivity<ActivityFeedAdd2Binding> {
                 mPicInfos.clear();
                 for (String imgPath : datas) {
                     File file = new File(imgPath);
-                    // The object name is the MD5 of the file name plus ".jpg", so two files with
-                    // the same name get the same key whatever their folders or format.
-                    PicInfo picInfo = new PicInfo(MD5Tools.MD5(file.getName()) + ".jpg", imgPath);
+                    // The object name is the MD5 of a random UUID and the file name plus ".jpg",
+                    // so each upload gets its own key.
+                    PicInfo picInfo = new PicInfo(MD5Tools.MD5(UUID.randomUUID().toString() + file.getName()) + ".jpg", imgPath);
                     mPicInfos.add(picInfo);
                 }
                 AliOssBean aliOssBean = Utils.getAliOssParam();
-                // With no OSS parameters nothing is uploaded or submitted and the progress dialog
-                // stays open.
+                // With no OSS parameters nothing is uploaded or submitted; the progress dialog
+                // is closed and a message is shown.
                 if (aliOssBean != null) {
                     AliOssBatchPicUtils.getInstance(FeedbackAddActivity.this).uploadBatchFile(aliOssBean.getBucketName(), mPicInfos, (successList, failList) -> {
                         // A partial upload still submits and sends only the successful images;
@@ -265,6 +266,9 @@ public class FeedbackAddActivity extends BaseActivity<ActivityFeedAdd2Binding> {
                             ToastUtils.showShortToast("图片上传失败");
                         }
                     });
+                } else {
+                    showCenterProgressDialog(false);
+                    ToastUtils.showShortToast("图片上传失败");
                 }
             } else {
                 addSuggestData(title, content, "");

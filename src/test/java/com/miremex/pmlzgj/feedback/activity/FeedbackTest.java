@@ -145,6 +145,21 @@ public class FeedbackTest {
     }
 
     @Test
+    public void picturesWithTheSameFileNameAreStoredApart() throws Exception {
+        FeedbackAddActivity add = Robolectric.buildActivity(FeedbackAddActivity.class).setup().get();
+        row(add.findViewById(R.id.rv_feedbackType), 0).performClick();
+        ((EditText) add.findViewById(R.id.et_title)).setText("截图");
+        ((EditText) add.findViewById(R.id.et_content)).setText("两张同名的截图");
+        new File(app.getCacheDir(), "other").mkdirs();
+        pickPictures(add, add.findViewById(R.id.rv_picList), picture("shot.png"), picture("other/shot.png"));
+        add.findViewById(R.id.tv_submit).performClick();
+        awaitFinish(add);
+        JsonArray img = feedbacks().get(0).getAsJsonObject().getAsJsonArray("img");
+        assertEquals(2, img.size());
+        assertNotEquals(img.get(0), img.get(1));
+    }
+
+    @Test
     public void emptyTextIsRefused() throws Exception {
         FeedbackAddActivity add = Robolectric.buildActivity(FeedbackAddActivity.class).setup().get();
         ((EditText) add.findViewById(R.id.et_title)).setText("标题");
