@@ -15,6 +15,8 @@ import com.miremex.pmlzgj.databinding.ActivityFeedListBinding;
 import com.miremex.pmlzgj.feedback.adapter.FeedbackListAdapter;
 import com.miremex.pmlzgj.http.HttpHelper;
 
+import java.util.ArrayList;
+
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -95,8 +97,8 @@ public class FeedbackListActivity extends BaseActivity<ActivityFeedListBinding> 
         if (isRefresh) {
             mCurrentPage = 1;
         } else {
-            // The page counter is increased before the request and is not rolled back on failure,
-            // so a failed load-more skips that page on the next attempt.
+            // The page counter is increased before the request and is rolled back on failure,
+            // so a failed load-more retries that page on the next attempt.
             mCurrentPage++;
         }
         // Load-more is enabled again on every request so that a refresh after "no more data" can
@@ -114,6 +116,7 @@ public class FeedbackListActivity extends BaseActivity<ActivityFeedListBinding> 
             @Override
             public void onFailure(Request request, final Exception e) {
                 hideProgressBar();
+                if (!isRefresh) mCurrentPage--;
             }
 
             @Override
@@ -123,7 +126,7 @@ public class FeedbackListActivity extends BaseActivity<ActivityFeedListBinding> 
                 if (isRefresh) {
                     // A refresh replaces the items even when the response has none, which clears
                     // the list before the empty-state views are shown.
-                    mAdapter.replaceData(obj.getItems());
+                    mAdapter.replaceData(obj != null && obj.getItems() != null ? obj.getItems() : new ArrayList<>());
                     if (obj != null && obj.getItems() != null && obj.getItems().size() > 0) {
                         mViewBinding.noInfoShow.setVisibility(View.GONE);
                         mViewBinding.noInfoShowInfo.setVisibility(View.GONE);
@@ -155,6 +158,7 @@ public class FeedbackListActivity extends BaseActivity<ActivityFeedListBinding> 
             @Override
             public void onError(Response response, int code, final Exception e) {
                 hideProgressBar();
+                if (!isRefresh) mCurrentPage--;
             }
         });
     }
