@@ -189,6 +189,8 @@ public class OpenCameraHelper {
                     case MotionEvent.ACTION_DOWN:
                         mStartX = event.getRawX();
                         mStartY = event.getRawY();
+                        mEndX = mStartX;
+                        mEndY = mStartY;
 
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -257,9 +259,9 @@ public class OpenCameraHelper {
                         }
                         mParams.x = (int) endX;
                         mWindowManager.updateViewLayout(mWindowView, mParams);
-                        // Here the snapped x is compared with the DOWN point, and both axes must
-                        // pass 6px before the event is consumed.
-                        if (Math.abs(endX - mEndX) > 6 && Math.abs(actionUpY - mEndY) > 6) {
+                        // Here the release point is compared with the DOWN point, and either axis
+                        // passing 6px consumes the event.
+                        if (Math.abs(actionUpX - mEndX) > 6 || Math.abs(actionUpY - mEndY) > 6) {
                             //偏移超过阈值，消费此事件
                             return true;
                         }
