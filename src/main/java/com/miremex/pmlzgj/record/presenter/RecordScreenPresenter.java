@@ -227,6 +227,7 @@ public class RecordScreenPresenter {
             MediaScannerConnection.scanFile(mContext, new String[]{sFile.getAbsolutePath()}, null, null);
         }
         isRecording = false;
+        MMKVUtil.putBoolean("isRecording", false);
         changeRecordStatus(false);
         if (mViewRecorderListener != null) {
             mViewRecorderListener.onStopRecorder();
