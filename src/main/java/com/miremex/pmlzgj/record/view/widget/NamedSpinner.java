@@ -13,7 +13,7 @@ import android.widget.TextView;
  * 带标题的下拉框：标题取布局里的 android:text，选项取 android:entries
  */
 public class NamedSpinner extends LinearLayout {
-    private static final int[] ATTRS = {android.R.attr.text, android.R.attr.entries};
+    private static final int[] ATTRS = {android.R.attr.entries, android.R.attr.text};
 
     private final TextView mLabel;
     private final Spinner mSpinner;
@@ -32,8 +32,8 @@ public class NamedSpinner extends LinearLayout {
         addView(mSpinner, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-        mLabel.setText(a.getText(0));
-        CharSequence[] entries = a.getTextArray(1);
+        mLabel.setText(a.getText(1));
+        CharSequence[] entries = a.getTextArray(0);
         a.recycle();
         if (entries != null) {
             ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, entries);
