@@ -1,6 +1,7 @@
 package com.miremex.pmlzgj.restart;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.miremex.pmlzgj.application.MyApplication;
 
@@ -50,6 +51,7 @@ public class CrashCollectHandler implements Thread.UncaughtExceptionHandler {
         if (ex == null) {
             return false;
         }
+        Log.e("CrashCollectHandler", "Uncaught exception", ex);
         // Any non-null throwable counts as handled, so the default handler is reached only for a
         // null throwable.
         return true;
