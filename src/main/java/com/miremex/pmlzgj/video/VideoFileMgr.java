@@ -88,7 +88,7 @@ public class VideoFileMgr {
 
     static {
         // Each directory stays null when its storage root is unavailable; getAllWinXinDir
-        // dereferences inTencentDir without a null check.
+        // skips a null inTencentDir.
         if (MemoryManager.getPhoneInSDCardPath() != null) {
             inTencentDir = null;
             inTencentDir = new File(MemoryManager.getPhoneInSDCardPath() + WinXinMulu);
@@ -113,12 +113,11 @@ public class VideoFileMgr {
 
     /*全部视频列表*/
     public ArrayList<MyFileInfo> getVideoAll() {
-        // The chat and favorite scans fill videoAllMap with thumbnails as a side effect, but
-        // nothing adds entries to videoAll itself, so the sort runs on whatever the list holds
-        // after the clear.
+        // The chat and favorite scans fill videoAllMap with thumbnails as a side effect, and
+        // their results are collected into videoAll before the sort.
         videoAll.clear();
-        getVideoChat();
-        getVideoFavorite();
+        videoAll.addAll(getVideoChat());
+        videoAll.addAll(getVideoFavorite());
         getVideoAllMap();
         MyComparator comp = new MyComparator();
         Collections.sort(videoAll, comp);
@@ -252,8 +251,7 @@ public class VideoFileMgr {
                     videoFavoriteMap.put(filename1, dir);
                     videoAllMap.put(filename1, dir);
                 }
-                // Only files with no dot in the name and larger than 400000 bytes get here; the
-                // date and size computed below are not stored anywhere.
+                // Only files with no dot in the name and larger than 400000 bytes get here.
                 if (filename.lastIndexOf(".") == -1 && dir.length() > 400000) {// 只处理没有扩展名的大文件
                     Date date = new Date(dir.lastModified());
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 格式化数据
@@ -269,6 +267,12 @@ public class VideoFileMgr {
                     }
                     String size = TextFormater.getDataSize(dir.length());
                     Log.e("收藏视频名字", dir.getName());
+                    MyFileInfo vi = new MyFileInfo();
+                    vi.setName(filename);
+                    vi.setPath(dir.getAbsolutePath());
+                    vi.setFileSize(size);
+                    vi.setDates(String.valueOf(date1));
+                    videoFavorite.add(vi);
                 }
             }
             File[] children = dir.listFiles();
@@ -324,6 +328,12 @@ public class VideoFileMgr {
                         e.printStackTrace();
                     }
                     String size = TextFormater.getDataSize(dir.length());
+                    MyFileInfo vi = new MyFileInfo();
+                    vi.setName(filename);
+                    vi.setPath(dir.getAbsolutePath());
+                    vi.setFileSize(size);
+                    vi.setDates(String.valueOf(date1));
+                    videoFriend.add(vi);
                 }
             }
             File[] children = dir.listFiles();
@@ -391,6 +401,12 @@ public class VideoFileMgr {
                     }
                     String size = TextFormater.getDataSize(dir.length());
                     Log.e("群聊视频名字", dir.getName());
+                    MyFileInfo vi = new MyFileInfo();
+                    vi.setName(filename);
+                    vi.setPath(dir.getAbsolutePath());
+                    vi.setFileSize(size);
+                    vi.setDates(String.valueOf(date1));
+                    vodeoChat.add(vi);
                 }
             }
             File[] children = dir.listFiles();
@@ -446,11 +462,10 @@ public class VideoFileMgr {
 
     public ArrayList<File> getAllWinXinDir() {
         WinXinFile.clear();
-        // Throws if inTencentDir is null; listFiles() may also return null, and the loop does not
-        // check for that.
-        if (inTencentDir.exists()) {
+        // Nothing is listed when inTencentDir is null or listFiles() returns null.
+        if (inTencentDir != null && inTencentDir.exists()) {
             File[] dirs = inTencentDir.listFiles();
-            for (int i = 0; i < dirs.length; i++) {
+            for (int i = 0; dirs != null && i < dirs.length; i++) {
                 // Only entries whose names are longer than 20 characters are taken as account
                 // directories.
                 if (dirs[i].getName().length() > 20) {
