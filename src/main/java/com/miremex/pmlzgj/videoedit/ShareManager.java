@@ -45,8 +45,8 @@ public class ShareManager {
         // listener.
         this.listener = shareListener;
         executorService.execute(() -> {
+            MediaPlayer player = new MediaPlayer();
             try {
-                MediaPlayer player = new MediaPlayer();
                 player.setDataSource(sharePath);
                 player.prepare();
                 // Integer division treats any clip shorter than one second as unshareable.
@@ -57,6 +57,8 @@ public class ShareManager {
             } catch (Exception e) {
                 handler.post(()-> listener.OnShareFail("此视频文件不支持转发"));
                 return;
+            } finally {
+                player.release();
             }
             // This check runs only after the MediaPlayer probe, so an empty path has normally
             // already failed there.
