@@ -261,8 +261,13 @@ public class AddQRCodeActivity extends BaseActivity<ActivityAddCodeBinding> {
         IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         //通过ZXINGScan扫描
         if (scanResult != null && !mIsLocalCode) {
-            mQRCode = scanResult.getContents();
-            buildQRCode(0, "没有找到扫描结果");
+            String contents = scanResult.getContents();
+            if (CommonUtils.isEmptyString(contents)) {
+                ToastUtils.showShortToast("没有找到扫描结果");
+            } else {
+                mQRCode = contents;
+                buildQRCode(0, "没有找到扫描结果");
+            }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
