@@ -66,6 +66,8 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
     private boolean mIsSilence = false;
     private String mPath, mPath1, mPath2;
     private String mOriginPath;
+    /** Last file copied out by the mirror or speed save button; it belongs to the user. */
+    private String mExportPath;
     private String mSpeedPath1, mSpeedPath2, mSpeedPath3, mSpeedPath4;
     private boolean haveMakeVideo;
     private VideoMarkerEditor mEditor = new VideoMarkerEditor();
@@ -571,7 +573,7 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
         if (copy) {
             Flowable
                     .just(mPath)
-                    .map(path -> FileUtils.delete(path))
+                    .map(path -> !path.equals(mExportPath) && FileUtils.delete(path))
                     .subscribeOn(Schedulers.io())
                     .to(RxLife.toMain(this))
                     .subscribe(aBoolean -> {
@@ -615,7 +617,7 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
                 }
             }
             // The source file depends on the current mirror choice. After a successful copy, the
-            // previous mPath is deleted and mPath points at the saved copy.
+            // previous mPath is deleted unless it is the original, and mPath points at the saved copy.
             String savePath = RecordConstants.SCREEN_VIDEO_PATH + "video_" + MyTimeUtils.formatNow() + ".mp4";
             String sourcePath;
             if (mMirrorType == 0) {
@@ -629,7 +631,7 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
             if (copy) {
                 Flowable
                         .just(mPath)
-                        .map(path -> FileUtils.delete(path))
+                        .map(path -> !path.equals(mOriginPath) && FileUtils.delete(path))
                         .subscribeOn(Schedulers.io())
                         .to(RxLife.toMain(this))
                         .subscribe(aBoolean -> {
@@ -641,6 +643,7 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
                 MediaScannerConnectionUtils.refresh(this, savePath);
                 showLockFileDialog(savePath, "2");
                 mPath = savePath;
+                mExportPath = savePath;
             }
         });
         musicListener();
@@ -673,7 +676,9 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
      */
     public void createNewVideo(boolean isSave) {
         this.isClickSave = isSave;
-        if (!mPath.equals(mOriginPath)) {
+        // Cleared until a step succeeds, so an aborted build is rebuilt on the next click.
+        createConfigStr = "";
+        if (!mPath.equals(mOriginPath) && !mPath.equals(mExportPath)) {
             if (new File(mPath).exists()) {
                 new File(mPath).delete();
             }
@@ -747,7 +752,7 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
                 Flowable
                         .just(mPath)
                         .map(path -> {
-                            return FileUtils.delete(path);
+                            return !path.equals(mOriginPath) && FileUtils.delete(path);
                         })
                         .subscribeOn(Schedulers.io())
                         .to(RxLife.toMain(this))
@@ -759,6 +764,7 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
                 MediaScannerConnectionUtils.refresh(this, savePath);
                 showLockFileDialog(savePath, "2");
                 mPath = savePath;
+                mExportPath = savePath;
             }
         });
     }
@@ -903,6 +909,10 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
         if (mMusicPlayer != null && mMusicPlayer.isPlaying()) {
             mMusicPlayer.pause();
         }
+        if (mMusicPlayer != null) {
+            mMusicPlayer.release();
+            mMusicPlayer = null;
+        }
         // stop() can throw in some player states; the catch still releases the player so it isn't
         // held after the screen closes.
         try {
@@ -979,8 +989,7 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
     ///音乐
     private String mMusicPath;
     /**
-     * Kept after music is cleared with "无", so the settings snapshot can still include the old
-     * name.
+     * Cleared together with the music path when "无" is chosen.
      */
     String selectMusicName = "";
 
@@ -992,6 +1001,7 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
                 !CommonUtils.isEmptyString(eventMessage.getMessage())) {
             if (eventMessage.getMessage().equals("无")) {
                 mMusicPath = null;
+                selectMusicName = "";
             } else {
                 mMusicPath = eventMessage.getMessage();
                 if (TextUtils.isEmpty(eventMessage.getName())) {
@@ -1004,6 +1014,11 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
                     selectMusicName = eventMessage.getName().replaceAll(".mp3", "");
                 }
                 mViewBinding.selectMusicText.setText("选择的音乐:" + selectMusicName);
+            }
+            // The previous player is released before a new one is made or the music is cleared.
+            if (mMusicPlayer != null) {
+                mMusicPlayer.release();
+                mMusicPlayer = null;
             }
             if (mMusicPath != null) {
                 // A new player is made for every selection and replaces the field; it loops so
