@@ -103,6 +103,7 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
                     // The source is removed only once its mirrored copy is saved, because
                     // orignPath is still needed to regenerate a mirror until then.
                     new File(orignPath).delete();
+                    mPath = orignPath = path;
                     //通知相册刷新
                     MediaScannerConnectionUtils.refresh(VideoMirrorActivity.this, path);
 
@@ -125,6 +126,7 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
                                 MyLogUtils.e("删除临时裁切文件出错", throwable);
                             });
                     createPath = null;
+                    mPath = orignPath = path;
                     haveMakeVideo = true;
                     //通知相册刷新
                     MediaScannerConnectionUtils.refresh(VideoMirrorActivity.this, path);
@@ -184,12 +186,14 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
             }
         });
         mViewBinding.handleGou.setOnClickListener(v -> {
-            // Mirror type 0 (original) does nothing here; the preview keeps whatever was last
-            // generated.
+            // Mirror type 0 (original) drops any generated mirror and shows the source again.
             if (mMirrorType == 1) {
                 handleVideo(orignPath, 0, false);
             } else if (mMirrorType == 2) {
                 handleVideo(orignPath, 1, false);
+            } else {
+                createPath = null;
+                initVideoView(orignPath, false);
             }
         });
 
