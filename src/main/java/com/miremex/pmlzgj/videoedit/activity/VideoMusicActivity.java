@@ -117,6 +117,7 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
                     createPath = null;
                     haveMakeVideo = true;
                     new File(orignPath).delete();
+                    mPath = orignPath = outPath;
                     //把原视频删除
                     MediaScannerConnectionUtils.refresh(this, outPath);//把新生成的裁切视频添加到媒体库
                     showLockFileDialog(outPath);
@@ -137,6 +138,7 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
                             },
                                     throwable -> MyLogUtils.e("删除临时裁切文件出错", throwable));
                     createPath = null;
+                    mPath = orignPath = outPath;
                     haveMakeVideo = true;
                     MediaScannerConnectionUtils.refresh(this, outPath);//把新生成的裁切视频添加到媒体库
                     showLockFileDialog(outPath);
@@ -644,10 +646,12 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
         } else {
             mViewBinding.videoView.start();
             if (!mIsSilence) {
-                // mMediaPlayer is only set once the first prepare has finished, so tapping before
-                // that throws a NullPointerException.
-                mMediaPlayer.setVolume(mVideoVolume, mVideoVolume);
-            } else {
+                // mMediaPlayer is only set once the first prepare has finished, so the volume is
+                // applied only when it exists.
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.setVolume(mVideoVolume, mVideoVolume);
+                }
+            } else if (mMediaPlayer != null) {
                 mMediaPlayer.setVolume(0f, 0f);
             }
             // Video and music are not played together here. Starting the video pauses any preview
@@ -689,8 +693,11 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
                     }
 
                     if (mMusicPath != null) {
-                        // A new player is created on each selection without releasing the previous
-                        // one, and only the newest can be released in onDestroy.
+                        // A new player is created on each selection after releasing the previous
+                        // one, so only the newest needs to be released in onDestroy.
+                        if (mMusicPlayer != null) {
+                            mMusicPlayer.release();
+                        }
                         mMusicPlayer = new MediaPlayer();
                         mMusicPlayer.setLooping(true);
                         mMusicPlayer.setScreenOnWhilePlaying(true);
