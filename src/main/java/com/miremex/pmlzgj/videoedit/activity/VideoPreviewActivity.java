@@ -30,6 +30,7 @@ import com.miremex.pmlzgj.utils.log.MyLogUtils;
 import java.io.IOException;
 import java.util.TimerTask;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -43,6 +44,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityPreviewVideoBindi
     private MediaPlayer mMediaPlayer;
     private SurfaceTexture mSurfaceTexture;
     private RequestTimerTask mTimerTask;                //执行定时任务的类
+    private ScheduledFuture<?> mTimerFuture;
     private int mScreenWidth;
 
     @Override
@@ -157,11 +159,14 @@ public class VideoPreviewActivity extends BaseActivity<ActivityPreviewVideoBindi
             if (mTimerTask != null) {
                 mTimerTask.cancel();
             }
+            if (mTimerFuture != null) {
+                mTimerFuture.cancel(false);
+            }
 
             mTimerTask = new RequestTimerTask();
             // Polls the position every 50 ms starting at once; positions are in milliseconds,
             // matching the bar maxima set in play().
-            mExecutorService.scheduleAtFixedRate(mTimerTask, 0, 50, TimeUnit.MILLISECONDS);
+            mTimerFuture = mExecutorService.scheduleAtFixedRate(mTimerTask, 0, 50, TimeUnit.MILLISECONDS);
             mViewBinding.ivPlay.setVisibility(View.GONE);
 
         }
@@ -273,6 +278,8 @@ public class VideoPreviewActivity extends BaseActivity<ActivityPreviewVideoBindi
 
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
