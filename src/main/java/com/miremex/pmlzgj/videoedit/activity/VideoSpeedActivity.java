@@ -115,6 +115,7 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
                     case 3: {
                         mSpeed = 1f;
                         // Reloads mPath and plays it, because normal speed needs no processing.
+                        createPath = null;
                         initVideoView(mPath, true);
                     }
                     break;
@@ -178,6 +179,8 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
             // After the processed copy is saved, the source video is deleted as well, together
             // with the temp output that is deleted asynchronously above.
             new File(orignPath).delete();
+            mPath = newVideoPath;
+            orignPath = newVideoPath;
             MediaScannerConnectionUtils.refresh(this, newVideoPath);
             showLockFileDialog(newVideoPath);
         }
@@ -196,6 +199,8 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
                             .subscribe(result -> {},
                                     throwable -> MyLogUtils.e("删除临时裁切文件出错",throwable));
                     createPath=null;
+                    mPath = newVideoPath;
+                    orignPath = newVideoPath;
                     haveMakeVideo=true;
                     MediaScannerConnectionUtils.refresh(this, newVideoPath);
                     showLockFileDialog(newVideoPath);
