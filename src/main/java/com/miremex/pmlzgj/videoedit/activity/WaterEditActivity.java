@@ -384,9 +384,9 @@ public class WaterEditActivity extends BaseActivity<ActivityWaterEditBinding> {
                 mViewBinding.rlMarker.updateViewLayout(mTelTextView, mTelTextView.getLayoutParams());
             } else {
                 mViewBinding.rlTemp.updateViewLayout(mTelTextView, mTelTextView.getLayoutParams());
-                // The tiled image is rebuilt only after a colour change. On the first setup,
+                // The tiled image is rebuilt whenever it exists. On the first setup,
                 // mPicImgView has not been created yet.
-                if (mIsChange) {
+                if (mPicImgView != null) {
                     mPicImgView.setImageBitmap(getFullPng());
                     mViewBinding.rlMarker.updateViewLayout(mPicImgView, mPicImgView.getLayoutParams());
                 }
