@@ -109,7 +109,7 @@ public class EditFragment extends DialogFragment {
         // clickPositon is static, so the color chosen last time is preselected in every new
         // dialog; it must stay a valid index into color_array or get() throws.
         mColorCode = mColors.get(clickPositon);
-        setTextColor(mColorCode);
+        tvSample.setTextColor(mColorCode);
         mColorAdapter.setOnItemClickListener((adapter, view, position) -> {
             clickPositon = position;
             mColorAdapter.setCurrentPosition(position);
@@ -255,7 +255,8 @@ public class EditFragment extends DialogFragment {
             et.setSelection(text.length());
             int textAlpha = textSticker.getTextAlpha();
             seekBar.setProgress(textAlpha);
-            tvSample.setTextColor(textSticker.getTextColor());
+            mColorCode = textSticker.getTextColor();
+            tvSample.setTextColor(mColorCode);
             tvSample.setAlpha(textAlpha / 255F);
             inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
