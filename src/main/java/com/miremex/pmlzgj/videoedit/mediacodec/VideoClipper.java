@@ -218,6 +218,10 @@ public class VideoClipper {
             if (muxAudioTrack >= 0) {
                 copyAudio(audioExtractor, muxer, muxAudioTrack, audioFormat);
             }
+            if (muxerStarted) {
+                muxerStarted = false;
+                muxer.stop();
+            }
             if (mListener != null) {
                 mListener.onProgress(1f);
             }
