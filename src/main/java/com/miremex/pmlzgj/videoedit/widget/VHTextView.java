@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.PointF;
@@ -217,7 +218,7 @@ public class VHTextView extends com.lansosdk.videoedit.widget.BaseImageView {
             float textHeight = mStr.length() * (baseline + fm.leading);
             int totalHeight = (int)(textHeight + doubleMargin);
             MyLogUtils.i("initTextBounds() vertical totalHeight = " + totalHeight);
-            if (totalHeight > mScreenHeight) {
+            if (totalHeight > mRealScreenHeight) {
                 rectHeight = mRealScreenHeight;
 
                 float calculateHeight = rectHeight - doubleMargin;
@@ -239,14 +240,15 @@ public class VHTextView extends com.lansosdk.videoedit.widget.BaseImageView {
                 "; realHeight = " + (int)rectHeight);
         bgBitmap = Bitmap.createBitmap((int)rectWidth, (int)rectHeight, Bitmap.Config.ARGB_8888);
         bgCanvas = new Canvas(bgBitmap);
+        mOriginWidth = bgBitmap.getWidth();
 
         // Places the box centred on the screen using integer division. For example, a 1080 screen
         // and a 301 box give 540 - 150 = 390.
         float tranX = (mScreenwidth / 2 - (int)rectWidth / 2);
         float tranY = (mScreenHeight / 2 - (int)rectHeight / 2);
 
-        // This translation is added onto the current matrix, so callers reset the matrix first to
-        // avoid piling up offsets. setShowTxt does so.
+        // This translation is added onto the current matrix, so callers reset or restore the matrix
+        // to avoid piling up offsets. setShowTxt resets it and setText restores it.
         mMatrix.postTranslate(tranX,tranY);
 
         setDiagonalLength(); // 求得缩放系数
@@ -273,8 +275,8 @@ public class VHTextView extends com.lansosdk.videoedit.widget.BaseImageView {
         float y4 = f[3] * bgBitmap.getWidth() + f[4] * bgBitmap.getHeight() + f[5];
 
         canvas.save();
-        // Text is drawn into bgCanvas on every frame without clearing it first, so earlier pixels
-        // stay under new glyphs.
+        // bgCanvas is cleared before text is drawn into it on every frame.
+        bgBitmap.eraseColor(Color.TRANSPARENT);
         bgCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
@@ -363,7 +365,7 @@ public class VHTextView extends com.lansosdk.videoedit.widget.BaseImageView {
         viewHeight = (float) Math.sqrt(dst_resize_w * dst_resize_w + dst_resize_h * dst_resize_h);
 
         // The frame and buttons are drawn only in edit mode. The button rects are still updated,
-        // so touches hit them even when hidden.
+        // so touches hit the resize and top buttons even when hidden.
         if (isInEdit) {
             canvas.drawLine(x1, y1, x2, y2, strokePaint);
             canvas.drawLine(x2, y2, x4, y4, strokePaint);
@@ -384,6 +386,9 @@ public class VHTextView extends com.lansosdk.videoedit.widget.BaseImageView {
         }
 
         mStr = str;
+        Matrix matrix = new Matrix(mMatrix);
+        initTextBounds();
+        mMatrix.set(matrix);
         invalidate();
     }
 
@@ -525,7 +530,7 @@ public class VHTextView extends com.lansosdk.videoedit.widget.BaseImageView {
                 mTouchDownTime = System.currentTimeMillis();
                 // Button checks run before the body check, so a button overlapping the box takes
                 // priority.
-                if (isInButton(event, dst_delete)) {
+                if (isInEdit && isInButton(event, dst_delete)) {
                     MyLogUtils.i("onTouchEvent() click delete btn");
                     isHandle = true;
                     MyLogUtils.i("onTouchEvent()");
@@ -602,8 +607,7 @@ public class VHTextView extends com.lansosdk.videoedit.widget.BaseImageView {
                         scale = (scale - 1) * pointerZoomCoeff + 1;
                     }
 
-                    // Divides by mOriginWidth, which this class only ever sets to 0. The result
-                    // therefore depends on that value as it stands.
+                    // Divides by mOriginWidth, the unscaled bitmap width set in initTextBounds.
                     float scaleWidth = (Math.abs(dst_top.left - dst_resize.left) * scale / mOriginWidth);
                     if ((!(scaleWidth <= MIN_SCALE) || !(scale < 1)) && (!(scaleWidth >= MAX_SCALE) || !(scale > 1))) {
                         lastLength = diagonalLength(event);
@@ -678,7 +682,7 @@ public class VHTextView extends com.lansosdk.videoedit.widget.BaseImageView {
 
                 if (isInputEdit) {
                     isInputEdit = false;
-                    if (isInEdit && operationListener != null) {
+                    if (isInEdit && !isMove && operationListener != null) {
                         operationListener.onClick(this);
                     }
                 }
