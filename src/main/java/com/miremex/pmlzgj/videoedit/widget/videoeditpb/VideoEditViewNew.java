@@ -6,13 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -260,10 +257,10 @@ public class VideoEditViewNew extends ConstraintLayout {
         //缩率图可视区域宽度加上缩率图可视区域的x值
         int areaMaxRight = getEndBtnMaxX();
         MyLogUtils.d("calculateStartAndEndTime() areaRight = " + areaRight + "; areaMaxRight = " + areaMaxRight);
-        // areaRight is relative to the strip, but getEndBtnMaxX returns a screen x that includes
-        // thumbInitIndex, so the two are on different scales. End time is set to mTotalTime only
-        // when this comparison passes; otherwise it is computed from the pixel distance.
-        if (areaRight >= areaMaxRight) {
+        // areaRight is relative to the strip, so it is compared with the strip width. End time is
+        // set to mTotalTime when the area reaches the strip's end; otherwise it is computed from
+        // the pixel distance.
+        if (areaRight >= mAllThumbWidth) {
             endTime = mTotalTime;
         } else {
             endTime = width2Time((int) areaRight);
@@ -322,19 +319,12 @@ public class VideoEditViewNew extends ConstraintLayout {
         if (bms == null || bms.size() <= 0) {
             return;
         }
-        // Thumbnails added here are one eighth of the screen wide and go straight into the
-        // container, apart from the adapter and thumbData. Only adapter data counts toward
-        // mAllThumbWidth.
-        int thumbWidth = screenWidth / 8;
+        // Thumbnails added here are appended to thumbData and shown through the adapter, so they
+        // count toward mAllThumbWidth once setThumbIsReading(true) runs.
         for (Bitmap b : bms) {
-            ImageView imageView = new ImageView(getContext());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(thumbWidth, MyUiUtils.dip2px(60));
-            layoutParams.gravity = Gravity.CENTER_VERTICAL;
-            imageView.setLayoutParams(layoutParams);
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setImageBitmap(b);
-            mViewBinding.llImagesContainer.addView(imageView);
+            CommonUtils.listAddAvoidNull(thumbData, b);
         }
+        mThumbImgAdapter.notifyDataSetChanged();
     }
 
     //添加另一个图片
@@ -375,9 +365,9 @@ public class VideoEditViewNew extends ConstraintLayout {
         isVideoPlaying = playState;
         //false 是暂停
         if (playState) {
-            mViewBinding.ivPlayBtn.setImageResource(R.drawable.cut_video_play);
-        } else {
             mViewBinding.ivPlayBtn.setImageResource(R.drawable.cut_video_pause);
+        } else {
+            mViewBinding.ivPlayBtn.setImageResource(R.drawable.cut_video_play);
             //回调播放状态(关闭)
             if (onSelectTimeChangeListener != null) {
                 onSelectTimeChangeListener.playChange(false);
@@ -430,7 +420,7 @@ public class VideoEditViewNew extends ConstraintLayout {
             for (BaseImageView pImgView : stickSize) {
                 if (imageView != null && imageView.getTimeStamp() == pImgView.getTimeStamp()) {
                     if (isEdit) {
-                        long startTime = imageView.getStartTime();
+                        startTime = imageView.getStartTime();
                         endTime = imageView.getEndTime();
                         MyLogUtils.d("recoverView() startTime = " + startTime + "; endTime = " + endTime);
                         long startWidth = time2Width(startTime);
