@@ -164,19 +164,36 @@ public class MainActivity extends BaseActivity<ActivityMain101Binding> {
      * Creates each fragment once; the null checks keep existing instances when this runs again.
      */
     private void initFragments() {
+        FragmentManager fm = getSupportFragmentManager();
+        if (mHomeFragment == null) {
+            mHomeFragment = (HomeNewFragment) fm.findFragmentByTag(HomeNewFragment.class.getName());
+        }
         if (mHomeFragment == null) {
             mHomeFragment = HomeNewFragment.newInstance();
         }
 
         if (mSecondFragment == null) {
+            mSecondFragment = (SecondFragment) fm.findFragmentByTag(SecondFragment.class.getName());
+        }
+        if (mSecondFragment == null) {
             mSecondFragment = SecondFragment.newInstance();
         }
 
         if (mSelfFragment == null) {
+            mSelfFragment = (SelfFragment) fm.findFragmentByTag(SelfFragment.class.getName());
+        }
+        if (mSelfFragment == null) {
             mSelfFragment = SelfFragment.newInstance();
         }
         if (mPicFragment == null) {
+            mPicFragment = (PicFragment) fm.findFragmentByTag(PicFragment.class.getName());
+        }
+        if (mPicFragment == null) {
             mPicFragment = PicFragment.newInstance();
+        }
+        // A restored tab that is still shown is the one to hide when the first tab is switched to.
+        for (Fragment fragment : fm.getFragments()) {
+            if (fragment.getId() == R.id.fl_main_fragment_container && !fragment.isHidden()) curFragment = fragment;
         }
 
         cleanFragment();

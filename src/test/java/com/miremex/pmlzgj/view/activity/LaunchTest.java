@@ -112,6 +112,19 @@ public class LaunchTest {
         main.findViewById(R.id.rb_main_bottom_tab_item2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main) instanceof HomeNewFragment);
+
+        // Turned while on the 我的 tab: the screen comes back with one of each tab, one of them shown.
+        main.findViewById(R.id.rb_main_bottom_tab_self).performClick();
+        main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int tabs = 0, shownCount = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() != R.id.fl_main_fragment_container) continue;
+            tabs++;
+            if (!fragment.isHidden()) shownCount++;
+        }
+        assertEquals(3, tabs);
+        assertEquals(1, shownCount);
     }
 
     @Test
