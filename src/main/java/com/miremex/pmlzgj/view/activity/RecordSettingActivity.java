@@ -124,6 +124,7 @@ public class RecordSettingActivity extends BaseActivity<ActivityRecordSetting2Bi
         String name;
         private Context mContext;
         private RadioButton image_rb1, image_rb2, image_rb3;
+        private boolean ready;
 
         public ImageQualityDialog(Context context, String name) {
             super(context);
@@ -139,6 +140,7 @@ public class RecordSettingActivity extends BaseActivity<ActivityRecordSetting2Bi
             setCanceledOnTouchOutside(true);
             initView();
             initData();
+            ready = true;
         }
 
         private void initView() {
@@ -151,6 +153,9 @@ public class RecordSettingActivity extends BaseActivity<ActivityRecordSetting2Bi
             // programmatic check fires this listener again, takes the rb1 branch, saves 0 and
             // closes the dialog.
             image_rg.setOnCheckedChangeListener((radioGroup, i) -> {
+                if (!ready) {
+                    return;
+                }
                 switch (i) {
                     case R.id.image_rb1:
                         image_rb1.setChecked(true);
@@ -187,8 +192,8 @@ public class RecordSettingActivity extends BaseActivity<ActivityRecordSetting2Bi
          * case where nothing has been saved yet.
          */
         private void initData() {
-            // Calling setChecked here already fires the change listener set in initView, which can
-            // save a value or close the dialog while it is being built.
+            // Calling setChecked here fires the change listener set in initView, but it returns
+            // at once until the dialog has been built.
             if (name.equals("标清")) {
                 image_rb1.setChecked(true);
             } else if (name.equals("超清")) {
