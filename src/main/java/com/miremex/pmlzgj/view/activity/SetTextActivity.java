@@ -68,9 +68,9 @@ public class SetTextActivity extends BaseActivity<ActivitySetTextBinding> {
     @Override
     public void initListener() {
         mViewBinding.tvSaveBtn.setOnClickListener(view -> {
-            // This check also applies in sex mode, where the hidden field still holds the "hint"
-            // text. An empty hint therefore blocks saving the choice.
-            if (Utils.isEmpty(mViewBinding.etName.getText().toString())) {
+            // This check is skipped in sex mode, where the hidden field still holds the "hint"
+            // text and is not what gets saved.
+            if (!mTitle.contains("性别") && Utils.isEmpty(mViewBinding.etName.getText().toString())) {
                 showToast("请输入" + mTitle);
                 return;
             }
@@ -95,8 +95,7 @@ public class SetTextActivity extends BaseActivity<ActivitySetTextBinding> {
      * 性别选择
      */
     private void initSex() {
-        // In sex mode the text field is hidden, but it stays in the layout and initListener still
-        // reads it.
+        // In sex mode the text field is hidden, but it stays in the layout.
         if (mTitle.contains("性别")) {
             mViewBinding.etName.setVisibility(View.GONE);
             mViewBinding.rgSexGroup.setVisibility(View.VISIBLE);
