@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -260,14 +261,16 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 if (bean.isIssucc()){
                     // Only the field that was sent is copied into the cached user; the other
                     // arguments are empty or zero and would otherwise blank out stored values.
-                    if (Utils.isNotEmpty(birthday)) mUserInfo.birthday = birthday;
-                    if (Utils.isNotEmpty(addr)) mUserInfo.addr = addr;
-                    if (Utils.isNotEmpty(profession)) mUserInfo.profession = profession;
-                    if (Utils.isNotEmpty(headimg)) mUserInfo.headimg = headimg;
-                    if (Utils.isNotEmpty(nickname)) mUserInfo.nickname = nickname;
-                    // Sex 0 is the "unchanged" marker; 1 and 2 are the values sent from the sex
-                    // editor.
-                    if (sex != 0) mUserInfo.sex = sex;
+                    if (mUserInfo != null) {
+                        if (Utils.isNotEmpty(birthday)) mUserInfo.birthday = birthday;
+                        if (Utils.isNotEmpty(addr)) mUserInfo.addr = addr;
+                        if (Utils.isNotEmpty(profession)) mUserInfo.profession = profession;
+                        if (Utils.isNotEmpty(headimg)) mUserInfo.headimg = headimg;
+                        if (Utils.isNotEmpty(nickname)) mUserInfo.nickname = nickname;
+                        // Sex 0 is the "unchanged" marker; 1 and 2 are the values sent from the sex
+                        // editor.
+                        if (sex != 0) mUserInfo.sex = sex;
+                    }
                     showCenterProgressDialog(false);
                     updateViewInfo();
                     showToast("信息修改成功");
@@ -378,9 +381,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 showCenterProgressDialog(true);
                 List<PicInfo> list = new ArrayList<>();
                 File file = new File(filePath);
-                // The uploaded object name is the MD5 of the local file name plus ".jpg", so the
-                // same file name always maps to the same object.
-                list.add(new PicInfo(MD5Tools.MD5(file.getName()) + ".jpg", filePath));
+                // The uploaded object name is the MD5 of a random UUID and the local file name
+                // plus ".jpg", so each upload gets its own object.
+                list.add(new PicInfo(MD5Tools.MD5(UUID.randomUUID().toString() + file.getName()) + ".jpg", filePath));
                 AliOssBatchPicUtils.getInstance(this).uploadBatchFile(list,
                         (success, failure)-> {
                             if (success == null || success.size() <= 0) {
@@ -433,7 +436,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
             isHaveUpdateInfo = true;
             String userTel = SpUtils.getInstance().getString("user_tel","");
             // An empty stored number leaves the cached value as it is.
-            if (CommonUtils.isNotEmptyString(userTel))mUserInfo.tel = userTel;
+            if (mUserInfo != null && CommonUtils.isNotEmptyString(userTel))mUserInfo.tel = userTel;
             // The lists are cleared and filled in place because the adapters keep references to
             // these same list objects.
             itemData2.clear();
