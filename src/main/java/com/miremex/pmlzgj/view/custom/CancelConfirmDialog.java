@@ -36,21 +36,29 @@ public class CancelConfirmDialog extends DialogFragment {
 
     private void initView() {
         mBinding.tvCancelConfirmCancelBtn.setOnClickListener(v -> {
+            if (mBtnClickListenerRecall == null) {
+                dismiss();
+                return;
+            }
             mBtnClickListenerRecall.cancelBtnClickListener();
         });
         mBinding.tvCancelConfirmConfirmBtn.setOnClickListener(v -> {
+            if (mBtnClickListenerRecall == null) {
+                dismiss();
+                return;
+            }
             mBtnClickListenerRecall.okBtnClickListener();
         });
     }
 
     /**
-     * The listener must be set before showing, because the button lambdas call it without a null
-     * check.
+     * The listener must be set before showing; if it is missing, as after recreation, the buttons
+     * only close the dialog.
      */
     public void show(FragmentManager manager, IBtnClickListenerRecall btnClickListenerRecall) {
         this.mBtnClickListenerRecall = btnClickListenerRecall;
-        // Both buttons only forward to the listener and never dismiss, so the listener must close
-        // the dialog itself.
+        // While a listener is set, both buttons only forward to it and never dismiss, so the
+        // listener must close the dialog itself.
         show(manager, "ProtocolDialogFragment");
     }
 }
