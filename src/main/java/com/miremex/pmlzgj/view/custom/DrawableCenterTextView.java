@@ -46,9 +46,10 @@ public class DrawableCenterTextView extends BLTextView {
                 float bodyWidth = textWidth + drawableWidth + drawablePadding;
                 int left = (int) ((getWidth() - bodyWidth) / 2);
 
-                // Returns before super.onDraw, so an offset of exactly zero skips drawing the text
-                // for this pass.
+                // An offset of exactly zero draws with the current padding and skips the remaining
+                // blocks for this pass.
                 if (left == 0) {
+                    super.onDraw(canvas);
                     return;
                 }
                 // Setting padding asks for a new layout and draw, so it runs again on the next
