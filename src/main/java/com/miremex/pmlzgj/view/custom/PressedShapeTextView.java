@@ -21,7 +21,7 @@ public class PressedShapeTextView extends ShapeTextView {
     private int pressedFlag = 1;
 
     /**
-     * One animator set is reused, so a new press cancels the animation still running.
+     * The current animator set; a new press cancels the animation still running.
      */
     private AnimatorSet set;
 
@@ -59,6 +59,8 @@ public class PressedShapeTextView extends ShapeTextView {
             if (this.set.isRunning()) {
                 this.set.cancel();
             }
+            this.set = new AnimatorSet();
+            this.set.setDuration(5);
             // The grow animation always starts from scale 1, so a press during the shrink snaps
             // the view back first.
             ObjectAnimator animatorX = ObjectAnimator.ofFloat(this, "scaleX", 1f, pressedScale);
@@ -82,6 +84,8 @@ public class PressedShapeTextView extends ShapeTextView {
             if (this.set.isRunning()) {
                 this.set.cancel();
             }
+            this.set = new AnimatorSet();
+            this.set.setDuration(5);
             ObjectAnimator animatorX = ObjectAnimator.ofFloat(this, "scaleX", pressedScale, 1f);
             ObjectAnimator animatorY = ObjectAnimator.ofFloat(this, "scaleY", pressedScale, 1f);
             this.set.play(animatorX).with(animatorY);
