@@ -728,7 +728,7 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
             }
         }
         Intent intent = new Intent(requireContext(), MainActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(requireContext(), 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(requireContext(), 0, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         try {
             pendingIntent.send();
         } catch (PendingIntent.CanceledException e) {
