@@ -610,6 +610,8 @@ public class HomeNewFragment extends BaseFragment<FragmentMainHomeLp101Binding> 
                 RecordScreenPresenter.getInstance().startRecordByProjection(mediaProjection);
             } catch (Exception e) {
                 e.printStackTrace();
+                RecordVariables.captureData = null;
+                requestPermissionIntent(1998);
             }
         }
 
@@ -1028,7 +1030,8 @@ public class HomeNewFragment extends BaseFragment<FragmentMainHomeLp101Binding> 
         Intent homeForegroundIntent = new Intent(requireContext(), MainActivity.class);
         // Also launches MainActivity through a PendingIntent. Sending it from here can bring the
         // app forward even while it runs in the background.
-        PendingIntent homeForegroundPt = PendingIntent.getActivity(requireContext(), 0, homeForegroundIntent, 0);
+        PendingIntent homeForegroundPt = PendingIntent.getActivity(requireContext(), 0, homeForegroundIntent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         try {
             homeForegroundPt.send();
