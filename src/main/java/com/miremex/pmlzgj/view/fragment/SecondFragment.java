@@ -1068,8 +1068,8 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
         MyLogUtils.d("getVideoData()");
         mViewBinding.srlRefreshList.setRefreshing(true);
         List<MyFileInfo> list = new ArrayList<>();
-        // All list building runs on the io thread; mFileInfos is cleared and refilled there,
-        // before the adapter is notified on the main thread.
+        // All list building runs on the io thread; mFileInfos is cleared and refilled on the
+        // main thread, just before the adapter is notified.
         Flowable.just("")
                 .map(s -> {
                     // A file that fails to convert is logged and skipped; the rest of the list
@@ -1083,17 +1083,16 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
                         }
                     }
                     Collections.sort(list, new VideoListSortComparator());//排序
-                    // mFileInfos is replaced off the main thread while the adapter still holds it,
-                    // so the adapter sees the new contents before notifyDataSetChanged runs.
-                    mFileInfos.clear();
-                    CommonUtils.listAddAllAvoidNPE(mFileInfos, list);
-                    MyLogUtils.d("getVideoData() dataSize = " + mFileInfos.size());
+                    MyLogUtils.d("getVideoData() dataSize = " + list.size());
                     return s;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(this))
                 .subscribe(s -> {
+                    // mFileInfos is replaced on the main thread, together with the adapter notify.
+                    mFileInfos.clear();
+                    CommonUtils.listAddAllAvoidNPE(mFileInfos, list);
                     mVideoItemAdapter.notifyDataSetChanged();//刷新本地列表
                     closeProgressBar();
                 }, throwable -> {
@@ -1121,15 +1120,15 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
                         }
                     }
                     Collections.sort(list, new VideoListSortComparator());//排序
-                    mEditFileInfos.clear();
-                    CommonUtils.listAddAllAvoidNPE(mEditFileInfos, list);
-                    MyLogUtils.d("getVideoData() dataSize = " + mEditFileInfos.size());
+                    MyLogUtils.d("getVideoData() dataSize = " + list.size());
                     return s;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(this))
                 .subscribe(s -> {
+                    mEditFileInfos.clear();
+                    CommonUtils.listAddAllAvoidNPE(mEditFileInfos, list);
                     mEditItemAdapter.notifyDataSetChanged();//刷新草稿箱列表
                     closeProgressBar();
                 }, throwable -> {
