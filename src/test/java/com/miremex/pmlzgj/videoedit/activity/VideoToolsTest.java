@@ -106,6 +106,9 @@ public class VideoToolsTest {
         File saved = save(a);
         assertEquals(1.0, TestVideos.duration(saved.getPath()), 0.15);
         assertTrue(TestVideos.streams(saved.getPath()).contains("audio"));
+        // Back after the save opens the editor on the saved file, not on the removed source.
+        a.onBackPressed();
+        assertEquals(saved, new File(shadowOf(a).getNextStartedActivity().getStringExtra("VideoFilePath")));
     }
 
     @Test
@@ -161,6 +164,17 @@ public class VideoToolsTest {
         mirror(a, R.id.mirror_lr);
         String made = mirror(a, R.id.mirror_ud);
         assertTrue(TestVideos.psnr(made, source, "vflip") > 30);
+    }
+
+    @Test
+    public void mirrorTakenBackWithOriginalSavesTheSource() throws Exception {
+        VideoMirrorActivity a = open(VideoMirrorActivity.class, mVideo);
+        String source = new File(RecordConstants.TEMP_SAVE_PATH, "source.mp4").getPath();
+        com.blankj.utilcode.util.FileUtils.copy(mVideo, source);
+        mirror(a, R.id.mirror_lr);
+        ((android.widget.RadioButton) a.findViewById(R.id.mirror_no)).setChecked(true);
+        a.findViewById(R.id.handle_gou).performClick();
+        assertTrue(TestVideos.psnr(save(a).getPath(), source, "null") > 30);
     }
 
     /** A content provider standing in for the device's media store with one audio file. */
@@ -237,6 +251,9 @@ public class VideoToolsTest {
     @Test
     public void musicNotChosenRefused() {
         VideoMusicActivity a = open(VideoMusicActivity.class, mVideo);
+        // Play tapped before the video's player is ready starts the video view alone.
+        a.findViewById(R.id.iv_play).performClick();
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.iv_play).getVisibility());
         a.findViewById(R.id.add_video_music).performClick();
         assertEquals("还没有添加音乐喔", TestVideos.toast());
     }
