@@ -400,13 +400,13 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
                 lp.width = width;
                 // The height is scaled so the box keeps the container's shape at the full
                 // container width. The int product width*height is computed before the division.
-                lp.height = (int) (width * height / realWidth);
+                lp.height = width * height / realWidth;
             } else {
                 if(island)
                 {
                     // For landscape video the view spans the screen width reported by ScrenDialog
                     // and 1.5 times the container height.
-                    lp.width = (int) ScrenDialog.SCREENWIDTH;
+                    lp.width = ScrenDialog.SCREENWIDTH;
                     lp.height = (int) (height * 1.5);
                 }
                 else
@@ -459,7 +459,7 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
 
             if (realWidth > width) {
                 lp.width = width;
-                lp.height = (int) (width * height / realWidth);
+                lp.height = width * height / realWidth;
             } else {
 
                 lp.width = realWidth;

@@ -288,7 +288,7 @@ public class VHTextView extends com.lansosdk.videoedit.widget.BaseImageView {
         if (isHorizontal) {
             // With center alignment, horizontal lines are anchored at the bitmap's middle.
             // Vertical columns are anchored at the first glyph's centre.
-            startX = (int)(bgBitmap.getWidth() / 2);
+            startX = bgBitmap.getWidth() / 2;
             float calculateWidth = bgBitmap.getWidth() - 2 * margin;
             texts = horizontalAutoSplit(mStr, mFontPaint, calculateWidth);
         } else {
@@ -327,12 +327,12 @@ public class VHTextView extends com.lansosdk.videoedit.widget.BaseImageView {
         canvas.drawBitmap(bgBitmap, mMatrix, bgPaint);
 
         // 图片宽高
-        int src_rw = (int) (1 * deleteBitmap.getWidth());
-        int src_rh = (int) (1 * deleteBitmap.getHeight());
-        int src_bw = (int) (1 * resizeBitmap.getWidth());
-        int src_bh = (int) (1 * resizeBitmap.getHeight());
-        int src_tw = (int) (1 * topBitmap.getWidth());
-        int src_th = (int) (1 * topBitmap.getHeight());
+        int src_rw = deleteBitmap.getWidth();
+        int src_rh = deleteBitmap.getHeight();
+        int src_bw = resizeBitmap.getWidth();
+        int src_bh = resizeBitmap.getHeight();
+        int src_tw = topBitmap.getWidth();
+        int src_th = topBitmap.getHeight();
 
 
         //图片3个按钮位置

@@ -154,7 +154,7 @@ public class CodeLoginActivity extends AppCompatActivity {
         findViewById(R.id.back_icon).setOnClickListener(this::onClick);
         ((CheckBox) findViewById(R.id.cb_wxCheckProtocolTip2)).setOnCheckedChangeListener((buttonView, isChecked) -> {
             isWxAgreeProtocol = isChecked;
-            (((CheckBox) findViewById(R.id.cb_wxCheckProtocolTip2))).setSelected(isChecked);
+            findViewById(R.id.cb_wxCheckProtocolTip2).setSelected(isChecked);
         });
 
         findViewById(R.id.login_wechat).setVisibility(View.VISIBLE);

@@ -48,9 +48,9 @@ public class ImagesVIewActivity extends AppCompatActivity {
     }
 
     protected void initView() {
-        vpImages = (MutipleTouchViewPager) findViewById(R.id.vp_images);
-        tvImagePage = (TextView) findViewById(R.id.tv_image_page);
-        ivExit = (ImageView) findViewById(R.id.iv_exit);
+        vpImages = findViewById(R.id.vp_images);
+        tvImagePage = findViewById(R.id.tv_image_page);
+        ivExit = findViewById(R.id.iv_exit);
 
         vpImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -134,7 +133,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
                 .setItemVisibleCount(5)
                 .setLineSpacingMultiplier(2.0f)
                 .isAlphaGradient(false)
-                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
     }
 

@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
         });
 
         //头像点击
-        mViewBinding.ivUseHead.setOnClickListener((View.OnClickListener) view -> intoUserInfoActivity());
+        mViewBinding.ivUseHead.setOnClickListener(view -> intoUserInfoActivity());
         //竖屏录制
         mViewBinding.incVerticalRecord.clConLayout.setOnClickListener(view -> {
             // Orientation 1 / "Portrait" must be set on the settings presenter before recording()
@@ -233,7 +233,7 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
             recording();
         });
         //悬浮窗开关
-        mViewBinding.ivFloatSwitch.setOnClickListener((View.OnClickListener) view -> {
+        mViewBinding.ivFloatSwitch.setOnClickListener(view -> {
             // Enabling the floating window first needs the overlay permission. The flag is stored
             // and the service restarted only when all requested permissions are granted.
             if (!isOpenFloat) {

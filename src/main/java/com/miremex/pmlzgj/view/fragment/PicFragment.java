@@ -72,7 +72,7 @@ public class PicFragment extends BaseFragment<FragmentPicBinding> {
     }
 
     private void initView(View view) {
-        mPicRecyclerView = (RecyclerView) view.findViewById(R.id.screenshotRV);
+        mPicRecyclerView = view.findViewById(R.id.screenshotRV);
         FrameLayout.LayoutParams laParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // The top bar is pushed down by the status bar height so it is not drawn under the status
         // bar.

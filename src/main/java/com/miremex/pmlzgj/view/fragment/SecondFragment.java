@@ -25,7 +25,6 @@ import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.rxjava.rxlife.FlowableLife;
 import com.rxjava.rxlife.RxLife;
 import com.miremex.pmlzgj.R;
 import com.miremex.pmlzgj.base.BaseFragment;
@@ -224,7 +223,7 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
             }
 
             showCenterProgressDialog(true);
-            ((FlowableLife<MyVideo>) Flowable.fromIterable(selectedData)
+            Flowable.fromIterable(selectedData)
                     .map(dataBean -> {
                         String targetPathString = RecordConstants.SCREEN_VIDEO_PATH + File.separator + dataBean.getName();
                         boolean result = FileUtils.copy(dataBean.getPath(), targetPathString);
@@ -238,7 +237,7 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(RxLife.to(this)))
+                    .to(RxLife.to(this))
                     .subscribe(dataBean -> {
                     }, throwable -> {
                         showCenterProgressDialog(false);

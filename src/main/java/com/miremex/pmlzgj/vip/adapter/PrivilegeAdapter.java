@@ -62,9 +62,9 @@ public class PrivilegeAdapter extends BaseAdapter {
 
 
         HolderView(View view) {
-            mImg = (ImageView) view.findViewById(R.id.privlege_img);
-            mTitle = (TextView) view.findViewById(R.id.privlege_title);
-            mContent = (TextView) view.findViewById(R.id.privlege_content);
+            mImg = view.findViewById(R.id.privlege_img);
+            mTitle = view.findViewById(R.id.privlege_title);
+            mContent = view.findViewById(R.id.privlege_content);
         }
     }
 

@@ -30,8 +30,8 @@ public class VipGoodsAdapter extends BaseQuickAdapter<VipSetMealBean, BaseViewHo
     protected void convert(BaseViewHolder helper, VipSetMealBean item) {
         helper.setText(R.id.tv_vipTime, item.getName());//套餐时长
         helper.setText(R.id.tv_discountTip, item.getRemark());//套餐备注信息 如：首次5折
-        ((TextView)helper.getView(R.id.tv_vipTime)).setSelected(item.isSelect());
-        ((TextView)helper.getView(R.id.tv_discountTip)).setSelected(item.isSelect());
+        helper.getView(R.id.tv_vipTime).setSelected(item.isSelect());
+        helper.getView(R.id.tv_discountTip).setSelected(item.isSelect());
 
         TextView mTvTcZfbValue = helper.getView(R.id.tv_tcZfbValue);
         mTvTcZfbValue.setText(item.getPrice());//套餐值支付宝

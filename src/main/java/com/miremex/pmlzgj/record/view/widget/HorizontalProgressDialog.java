@@ -46,11 +46,11 @@ public class HorizontalProgressDialog {
             window.setStatusBarColor(Color.TRANSPARENT);
             // 设置状态栏颜色
         }
-        titleText = (TextView) window.findViewById(R.id.tv_title);
+        titleText = window.findViewById(R.id.tv_title);
         titleText.setText(tip);
-        progressLayout = (LinearLayout) window.findViewById(R.id.ll_progress);
-        progressBar = (ProgressBar) window.findViewById(R.id.progress);
-        progressText = (TextView) window.findViewById(R.id.tv_percent);
+        progressLayout = window.findViewById(R.id.ll_progress);
+        progressBar = window.findViewById(R.id.progress);
+        progressText = window.findViewById(R.id.tv_percent);
 
         setCancelable(false);
     }

@@ -558,7 +558,7 @@ public class VideoEditViewNew extends ConstraintLayout {
         long second = mTotalTime / 1000;
         // Videos shorter than one second are not animated; the method returns here after already
         // clearing the progress state above.
-        if ((int) second <= 0) {
+        if (second <= 0) {
             return;
         }
         //缩率图每毫秒移动的像素值;视频播放总时长单位是毫秒
