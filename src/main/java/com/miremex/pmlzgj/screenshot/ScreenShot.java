@@ -167,7 +167,7 @@ public class ScreenShot {
      * @return 保存失败时为 null
      */
     private File save(Bitmap bitmap) {
-        File dir = new File(ScreenshotUtil.getScreenShots(mContext));
+        File dir = new File(ScreenshotUtil.getScreenshotDir(mContext));
         if (!dir.exists() && !dir.mkdirs()) {
             MyLogUtils.d("save() cannot create " + dir);
             return null;

@@ -14,7 +14,7 @@ public class ScreenshotUtil {
     /**
      * 截图保存的文件夹路径（图片页和视频页的截屏列表从这里读取）
      */
-    public static String getScreenShots(Context context) {
+    public static String getScreenshotDir(Context context) {
         return RecordConstants.SAVE_PATH_PIC;
     }
 }

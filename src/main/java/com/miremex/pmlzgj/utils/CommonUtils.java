@@ -74,12 +74,12 @@ public class CommonUtils {
     /**
      * The version shown to users (versionName, for example "3.5.0"); "" when it cannot be read.
      */
-    public static String getVersionCode(Context context) {
+    public static String getVersionName(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return info.versionName == null ? "" : info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            MyLogUtils.e("getVersionCode()", e);
+            MyLogUtils.e("getVersionName()", e);
             return "";
         }
     }

@@ -66,18 +66,18 @@ public class MyMusicUtils {
             // If the video cannot be opened, the method returns without building a command.
             return;
         }
-        int at = MyTrackUtils.selectAudioTrack(media);
+        int audioTrack = MyTrackUtils.selectAudioTrack(media);
         MyCmdList cmd = new MyCmdList();
         cmd.append("ffmpeg").append("-y");
         cmd.append("-i").append(videoin);
-        MyLogUtils.d("music() at = " + at);
-        // at == -1 means the video has no audio track. The video track's length then bounds the
+        MyLogUtils.d("music() at = " + audioTrack);
+        // audioTrack == -1 means the video has no audio track. The video track's length then bounds the
         // copied audio.
-        if (at == -1) {
-            MediaFormat audio = media.getTrackFormat(MyTrackUtils.selectVideoTrack(media));
+        if (audioTrack == -1) {
+            MediaFormat videoFormat = media.getTrackFormat(MyTrackUtils.selectVideoTrack(media));
             // KEY_DURATION is in microseconds, and dividing by 1000 twice gives seconds. For
             // example, 12500000 becomes 12.5.
-            float duration = audio.getLong(MediaFormat.KEY_DURATION) / 1000.0f / 1000.0f;
+            float duration = videoFormat.getLong(MediaFormat.KEY_DURATION) / 1000.0f / 1000.0f;
             cmd.append("-ss").append("0").append("-t").append(duration);
             cmd.append("-i").append(audioin);
             cmd.append("-acodec").append("copy");
@@ -106,7 +106,7 @@ public class MyMusicUtils {
 
     private static String tempFilePath = "";
 
-    public static void musicNewFFmeg(
+    public static void musicNewFfmpeg(
             String videoin,
             String audioin,
             String output,
@@ -122,15 +122,15 @@ public class MyMusicUtils {
             e.printStackTrace();
             return;
         }
-        int at = MyTrackUtils.selectAudioTrack(media);
+        int audioTrack = MyTrackUtils.selectAudioTrack(media);
 
         StringBuilder cmd = new StringBuilder();
-        MyLogUtils.d("music() at = " + at);
+        MyLogUtils.d("music() at = " + audioTrack);
 
         if (!isCleanAudio) {
-            if (at == -1) {
-                MediaFormat audio = media.getTrackFormat(MyTrackUtils.selectVideoTrack(media));
-                duration = audio.getLong(MediaFormat.KEY_DURATION) / 1000.0f / 1000.0f;
+            if (audioTrack == -1) {
+                MediaFormat videoFormat = media.getTrackFormat(MyTrackUtils.selectVideoTrack(media));
+                duration = videoFormat.getLong(MediaFormat.KEY_DURATION) / 1000.0f / 1000.0f;
 
                 // Arguments are joined with the "!!!!!" marker and later split on it. This keeps
                 // paths with spaces intact, but no argument may contain the marker itself.
@@ -175,8 +175,8 @@ public class MyMusicUtils {
             media.release();
             String[] command = cmd.toString().split("!!!!!");
         } else {
-            MediaFormat audio = media.getTrackFormat(MyTrackUtils.selectVideoTrack(media));
-            duration = audio.getLong(MediaFormat.KEY_DURATION) / 1000.0f / 1000.0f;
+            MediaFormat videoFormat = media.getTrackFormat(MyTrackUtils.selectVideoTrack(media));
+            duration = videoFormat.getLong(MediaFormat.KEY_DURATION) / 1000.0f / 1000.0f;
             media.release();
 
             isCutMusic = true;
@@ -215,17 +215,17 @@ public class MyMusicUtils {
             e.printStackTrace();
             return -5;
         }
-        int at = MyTrackUtils.selectAudioTrack(media);
+        int audioTrack = MyTrackUtils.selectAudioTrack(media);
 
         StringBuilder cmd = new StringBuilder();
-        MyLogUtils.d("music() at = " + at);
+        MyLogUtils.d("music() at = " + audioTrack);
 
         if (!isCleanAudio) {
             // No audio track in the video, so there is nothing to mix and the music is merged
             // directly.
-            if (at == -1) {
-                MediaFormat audio = media.getTrackFormat(MyTrackUtils.selectVideoTrack(media));
-                duration = audio.getLong(MediaFormat.KEY_DURATION) / 1000.0f / 1000.0f;
+            if (audioTrack == -1) {
+                MediaFormat videoFormat = media.getTrackFormat(MyTrackUtils.selectVideoTrack(media));
+                duration = videoFormat.getLong(MediaFormat.KEY_DURATION) / 1000.0f / 1000.0f;
 
                 cmd.append("-i").append("!!!!!");
                 cmd.append("" + videoin).append("!!!!!");
@@ -266,8 +266,8 @@ public class MyMusicUtils {
             }
 
         } else {
-            MediaFormat audio = media.getTrackFormat(MyTrackUtils.selectVideoTrack(media));
-            duration = audio.getLong(MediaFormat.KEY_DURATION) / 1000.0f / 1000.0f;
+            MediaFormat videoFormat = media.getTrackFormat(MyTrackUtils.selectVideoTrack(media));
+            duration = videoFormat.getLong(MediaFormat.KEY_DURATION) / 1000.0f / 1000.0f;
             media.release();
 
             //先对视频切割
@@ -343,8 +343,8 @@ public class MyMusicUtils {
             e.printStackTrace();
             return -5;
         }
-        MediaFormat audio = media.getTrackFormat(MyTrackUtils.selectVideoTrack(media));
-        duration = audio.getLong(MediaFormat.KEY_DURATION) / 1000.0f / 1000.0f;
+        MediaFormat videoFormat = media.getTrackFormat(MyTrackUtils.selectVideoTrack(media));
+        duration = videoFormat.getLong(MediaFormat.KEY_DURATION) / 1000.0f / 1000.0f;
         media.release();
         //慢动作||快动作
         if (times < 0.25 || times > 4.0) {

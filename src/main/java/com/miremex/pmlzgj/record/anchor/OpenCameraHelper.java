@@ -171,9 +171,9 @@ public class OpenCameraHelper {
                 // view.
                 Boolean resule = null;
                 if (isSide) {
-                    resule = getTouchWay2(event);
+                    resule = edgeSnapTouch(event);
                 } else {
-                    resule = getTouchWay1(event);
+                    resule = freeMoveTouch(event);
                 }
                 if (resule != null) {
                     return resule.booleanValue();
@@ -182,7 +182,7 @@ public class OpenCameraHelper {
             }
             // 自由移动
 
-            private Boolean getTouchWay1(MotionEvent event) {
+            private Boolean freeMoveTouch(MotionEvent event) {
                 Boolean resule = null;
                 int action = event.getAction();
                 switch (action) {
@@ -223,7 +223,7 @@ public class OpenCameraHelper {
              * @param event
              * @return
              */
-            private Boolean getTouchWay2(MotionEvent event) {
+            private Boolean edgeSnapTouch(MotionEvent event) {
                 Boolean resule = null;
                 int action = event.getAction();
 

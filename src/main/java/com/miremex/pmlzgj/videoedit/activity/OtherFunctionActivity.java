@@ -1069,7 +1069,7 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
             }
             boolean saveAudio = mViewBinding.isSaveAudio.isChecked();
             MyMusicUtils.setTempPath(RecordConstants.SCREEN_VIDEO_PATH);
-            MyMusicUtils.musicNewFFmeg(mPath, mMusicPath, savePath, mVideoVolume, mMusicVolume, new OnMyEditorListener() {
+            MyMusicUtils.musicNewFfmpeg(mPath, mMusicPath, savePath, mVideoVolume, mMusicVolume, new OnMyEditorListener() {
                 @Override
                 public void onSuccess() {
                     haveMakeVideo = true;

@@ -269,7 +269,7 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
                 });
     }
 
-    boolean island = false;
+    boolean isLandscape = false;
 
     private void initVideoView(String path, boolean playVideo) {
         //设置视频路径
@@ -289,9 +289,9 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
 
             //横屏
             if (videoProportion > 1) {
-                // island is never reset, so once a landscape clip has been loaded, later portrait
+                // isLandscape is never reset, so once a landscape clip has been loaded, later portrait
                 // clips also take the landscape layout branch.
-                island = true;
+                isLandscape = true;
                 videoProportion = (float) height / (float) width;
             }
             // Width the video would have if it filled the container height, e.g. a 1000 px tall
@@ -303,7 +303,7 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
                 lp.width = mViewBinding.clVideoLayout.getWidth();
                 lp.height = mViewBinding.clVideoLayout.getWidth() * mViewBinding.clVideoLayout.getHeight() / heightVideo;
             } else {
-                if (island) {//横屏
+                if (isLandscape) {//横屏
                     lp.width = ScrenDialog.SCREENWIDTH;
                     lp.height = (int) (mViewBinding.clVideoLayout.getHeight() * 1.5);
                 } else {

@@ -52,7 +52,7 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
     private boolean haveMakeVideo;
     String orignPath;
     boolean isEdit = false;
-    boolean island = false;
+    boolean isLandscape = false;
     String selectMusicName = "";
     private MediaPlayer mMediaPlayer;
     private float mVideoVolume = 1.0f;
@@ -437,9 +437,9 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
             // 0.5625, so relWidth is 0.5625 times the container height.
             float widthDivide = (float) videoWidth / videoHeight;
             if (widthDivide > 1) {
-                // island is never reset, so once a wide video has been loaded, later portrait
+                // isLandscape is never reset, so once a wide video has been loaded, later portrait
                 // videos also take the wide-layout branch.
-                island = true;
+                isLandscape = true;
                 //宽屏
                 widthDivide = (float) videoHeight / videoWidth;
             }
@@ -452,7 +452,7 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
                 // height becomes 1000*1600/1200 = 1333.
                 layoutParams.height = mVideoWidth * mVideoHeight / relWidth;
             } else {
-                if (island) {
+                if (isLandscape) {
                     layoutParams.width = ScrenDialog.SCREENWIDTH;
                     // Wide videos take the full screen width and 1.5 times the container height.
                     layoutParams.height = (int) (mVideoHeight * 1.5);
@@ -503,7 +503,7 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
             int mVideoHeight = mViewBinding.layoutVideo.getHeight();
             float widthDivide = (float) videoWidth / videoHeight;
             if (widthDivide > 1) {
-                island = true;
+                isLandscape = true;
                 //宽屏
                 widthDivide = (float) videoHeight / videoWidth;
             }
@@ -513,7 +513,7 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
                 layoutParams.width = mVideoWidth;
                 layoutParams.height = mVideoWidth * mVideoHeight / relWidth;
             } else {
-                if (island) {
+                if (isLandscape) {
                     layoutParams.width = ScrenDialog.SCREENWIDTH;
                     layoutParams.height = (int) (mVideoHeight * 1.5);
                 } else {

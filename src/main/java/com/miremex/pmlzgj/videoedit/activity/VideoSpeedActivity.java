@@ -60,7 +60,7 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
     private String mSpeedPath3;
     private String mSpeedPath4;
     String createPath;
-    boolean island=false;
+    boolean isLandscape=false;
     private  String orignPath;
 
     @Override
@@ -382,13 +382,13 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
             int width=mViewBinding.videoMain.getWidth();
             int height=mViewBinding.videoMain.getHeight();
 
-            // The ratio is always folded to 1 or less, so a 1920x1080 video gives 0.5625. island
+            // The ratio is always folded to 1 or less, so a 1920x1080 video gives 0.5625. isLandscape
             // is set once for landscape and never reset, so later calls in this activity keep the
             // landscape branch.
             float ratio = (float) videoWidth / (float) videoHeight;
             if(ratio>1) {
                 ratio = (float) videoHeight/(float) videoWidth;
-                island=true;
+                isLandscape=true;
             }
 
 
@@ -402,7 +402,7 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
                 // container width. The int product width*height is computed before the division.
                 lp.height = width * height / realWidth;
             } else {
-                if(island)
+                if(isLandscape)
                 {
                     // For landscape video the view spans the screen width reported by ScrenDialog
                     // and 1.5 times the container height.

@@ -16,7 +16,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding>{
         mViewBinding.incTopBar.ivBackBtn.setOnClickListener(v -> finish());
 
         mViewBinding.incTopBar.tvTitleContent.setText("关于我们");
-        String version = "版本" + CommonUtils.getVersionCode(this);
+        String version = "版本" + CommonUtils.getVersionName(this);
         mViewBinding.tvVersion.setText(version);
     }
 

@@ -40,8 +40,8 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
 
     private boolean isFirstRegister; //是否首次注册设备
     private TTBannerAdUtil mAdUtils;
-    private AgreementDialog mDialog1;
-    private AgreementDialog mDialog2;
+    private AgreementDialog mAgreementDialog;
+    private AgreementDialog mDeclinedDialog;
     @Override
     public ActivityLaunchBinding initBinding() {
         return ActivityLaunchBinding.inflate(LayoutInflater.from(this));
@@ -91,7 +91,7 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
         boolean confirmAgreement = SpUtils.getInstance().getBoolean("is_confirm_user_agreement", false);
         // Nothing goes to the network until the user has accepted the agreement dialog.
         if (!confirmAgreement) {
-            showDialog1();
+            showAgreementDialog();
         } else {
             setData();
         }
@@ -168,9 +168,9 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
      * Declining the agreement opens a second dialog, and that dialog can lead back to this one.
      * Only declining in the second dialog closes the app.
      */
-    private void showDialog1() {
-        if (mDialog1 == null) {
-            mDialog1 = new AgreementDialog(this, new AgreementDialog.onDialogClickListener() {
+    private void showAgreementDialog() {
+        if (mAgreementDialog == null) {
+            mAgreementDialog = new AgreementDialog(this, new AgreementDialog.onDialogClickListener() {
                 @Override
                 public void onConfirm() {
                     setData();
@@ -178,21 +178,21 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
 
                 @Override
                 public void onCancel() {
-                    showDialog2();
+                    showDeclinedDialog();
                 }
             });
         }
-        if (!mDialog1.isShowing() && !isFinishing()) {
-            mDialog1.show();
+        if (!mAgreementDialog.isShowing() && !isFinishing()) {
+            mAgreementDialog.show();
         }
     }
 
-    private void showDialog2() {
-        if (mDialog2 == null) {
-            mDialog2 = new AgreementDialog(this, new AgreementDialog.onDialogClickListener() {
+    private void showDeclinedDialog() {
+        if (mDeclinedDialog == null) {
+            mDeclinedDialog = new AgreementDialog(this, new AgreementDialog.onDialogClickListener() {
                 @Override
                 public void onConfirm() {
-                    showDialog1();
+                    showAgreementDialog();
                 }
 
                 @Override
@@ -201,11 +201,11 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
                 }
             });
         }
-        if (!mDialog2.isShowing() && !isFinishing()) {
-            mDialog2.show();
+        if (!mDeclinedDialog.isShowing() && !isFinishing()) {
+            mDeclinedDialog.show();
             // Button text is set after show(), so the labels are in place only once the dialog's
             // view exists.
-            mDialog2.setButtonText("我知道了", "查看协议", false, "若您不同意《用户协议》和《隐私政策》，我们将无法为您提供产品和服务，非常抱歉。");
+            mDeclinedDialog.setButtonText("我知道了", "查看协议", false, "若您不同意《用户协议》和《隐私政策》，我们将无法为您提供产品和服务，非常抱歉。");
         }
     }
 
@@ -412,24 +412,24 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
         if (mAdUtils != null) {
             mAdUtils.destroy();
         }
-        if (mDialog1 != null) {
+        if (mAgreementDialog != null) {
             // Dialogs are dismissed only when the activity is not finishing. Both references are
             // cleared either way.
             if (!isFinishing()) {
-                if (mDialog1.isShowing()) {
-                    mDialog1.dismiss();
+                if (mAgreementDialog.isShowing()) {
+                    mAgreementDialog.dismiss();
                 }
             }
-            mDialog1 = null;
+            mAgreementDialog = null;
         }
 
-        if (mDialog2 != null) {
+        if (mDeclinedDialog != null) {
             if (!isFinishing()) {
-                if (mDialog2.isShowing()) {
-                    mDialog2.dismiss();
+                if (mDeclinedDialog.isShowing()) {
+                    mDeclinedDialog.dismiss();
                 }
             }
-            mDialog2 = null;
+            mDeclinedDialog = null;
         }
         super.onDestroy();
     }

@@ -95,9 +95,9 @@ public class MainActivity extends BaseActivity<ActivityMain101Binding> {
                                     return;
                                 }
                                 try {
-                                    // ss is only checked for null here; data is loaded and the
+                                    // refreshLayout is only checked for null here; data is loaded and the
                                     // first title is clicked only once it is set.
-                                    if (mSecondFragment.ss != null) {
+                                    if (mSecondFragment.refreshLayout != null) {
                                         mSecondFragment.getVideoData();
                                         if (mSecondFragment.firstTitleView != null)
                                             mSecondFragment.firstTitleView.performClick();

@@ -743,11 +743,11 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
      * Otherwise the radio reverts to 标清, whose listener call stores 0. On success the stored index
      * is 0, 1 or 2.
      */
-    private void setRecordParm(String mkey) {
+    private void setRecordParm(String qualityLabel) {
         String viplevel = DataSaveUtils.getInstance().getVip().getViplevel();
-        int yzcz = -1;//0标清/低清，1=高清，2=超清,
+        int pictureQuality = -1;//0标清/低清，1=高清，2=超清,
         boolean userLogins = Utils.isNotEmpty(Utils.getUserId());
-        if ("高清".equals(mkey) || "超清".equals(mkey)) {
+        if ("高清".equals(qualityLabel) || "超清".equals(qualityLabel)) {
             //需要判断是否vip0，免费vip，
             if (!userLogins){
                 //未登录时恢复为标清
@@ -764,18 +764,18 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
                 return;
             }
         }
-        switch (mkey) {
+        switch (qualityLabel) {
             case "标清":
-                yzcz = 0;
+                pictureQuality = 0;
                 break;
             case "高清":
-                yzcz = 1;
+                pictureQuality = 1;
                 break;
             case "超清":
-                yzcz = 2;
+                pictureQuality = 2;
                 break;
         }
-        MMKVUtil.putInt("pictureQuality", yzcz);
+        MMKVUtil.putInt("pictureQuality", pictureQuality);
     }
 
     /**

@@ -32,7 +32,7 @@ import java.util.List;
  **/
 public class PicFragment extends BaseFragment<FragmentPicBinding> {
 
-    public List<File> files01;
+    public List<File> picFiles;
     private String mParam1;
     private RecyclerView mPicRecyclerView;
     private AllPicListAdapter mAllPicListAdapter;
@@ -83,7 +83,7 @@ public class PicFragment extends BaseFragment<FragmentPicBinding> {
 
     private List<File> getPicListData() {
         String files;
-        files = ScreenshotUtil.getScreenShots(requireActivity());
+        files = ScreenshotUtil.getScreenshotDir(requireActivity());
         // Screenshots are ordered by last-modified time before being handed to the adapter.
         List<File> files0 = VideoFileMgr.listFileSortByModifyTime(files);
         return files0;
@@ -95,11 +95,11 @@ public class PicFragment extends BaseFragment<FragmentPicBinding> {
             // Refresh only when the fragment becomes visible again, so screenshots taken while it
             // was hidden appear without recreating the view.
             if (!hidden) {
-                // files01 is cleared and refilled in place rather than reassigned, because the
+                // picFiles is cleared and refilled in place rather than reassigned, because the
                 // adapter was built around this same list object; a new list would leave the
                 // adapter showing stale rows.
-                files01.clear();
-                files01.addAll(getPicListData());
+                picFiles.clear();
+                picFiles.addAll(getPicListData());
                 mAllPicListAdapter.notifyDataSetChanged();
             }
     }
@@ -114,9 +114,9 @@ public class PicFragment extends BaseFragment<FragmentPicBinding> {
         List<ImageBean> allPicBeans = new ArrayList<>();
         // Every file becomes an ImageBean holding its absolute path, so the viewer receives the
         // whole list and opens at position, e.g. position 2 of 5 shows the third screenshot.
-        for (int i = 0; i < files01.size(); i++) {
+        for (int i = 0; i < picFiles.size(); i++) {
             ImageBean bean = new ImageBean();
-            bean.setPath(files01.get(i).getAbsolutePath());
+            bean.setPath(picFiles.get(i).getAbsolutePath());
             allPicBeans.add(bean);
         }
         Intent intent = new Intent(requireActivity(), ImagesVIewActivity.class);
@@ -137,24 +137,24 @@ public class PicFragment extends BaseFragment<FragmentPicBinding> {
                     // is confirmed.
                     VideoFileMgr.getFileManager()
                             .deleteFile(
-                                    requireActivity(), files01.get(position).getAbsolutePath());
-                    // Removing from files01 and then calling notifyItemRemoved keeps the adapter's
+                                    requireActivity(), picFiles.get(position).getAbsolutePath());
+                    // Removing from picFiles and then calling notifyItemRemoved keeps the adapter's
                     // item count equal to the list size; calling notify first would animate
                     // against the old size.
-                    files01.remove(position);
+                    picFiles.remove(position);
                     mAllPicListAdapter.notifyItemRemoved(position);
                 }).setNegativeButton("取消", null).show();
     }
 
     private void initPicAdapter() {
-        // files01 is assigned here and nowhere else; onHiddenChanged, clickItem and deleteItem all
+        // picFiles is assigned here and nowhere else; onHiddenChanged, clickItem and deleteItem all
         // assume this ran first, otherwise they hit a null list.
-        files01 = getPicListData();
+        picFiles = getPicListData();
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(
                 2, StaggeredGridLayoutManager.VERTICAL);
         mPicRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         mAllPicListAdapter = new AllPicListAdapter(requireActivity(),
-                R.layout.screenshots_list_item, files01,this);
+                R.layout.screenshots_list_item, picFiles,this);
         mAllPicListAdapter.setAdapterAnimation(new ScaleInAnimation());
         mAllPicListAdapter.setAnimationFirstOnly(false);
         // With no screenshots the adapter shows no_pic_layout instead of an empty grid.
@@ -175,8 +175,8 @@ public class PicFragment extends BaseFragment<FragmentPicBinding> {
                             // list, then tell the adapter which single row went away.
                             VideoFileMgr.getFileManager()
                                     .deleteFile(
-                                            requireActivity(), files01.get(position).getAbsolutePath());
-                            files01.remove(position);
+                                            requireActivity(), picFiles.get(position).getAbsolutePath());
+                            picFiles.remove(position);
                             mAllPicListAdapter.notifyItemRemoved(position);
                         }).setNegativeButton("取消", null).show();
             }

@@ -96,7 +96,7 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
     private List<MyFileInfo> mFileInfos = new ArrayList<>();
     private List<MyFileInfo> mEditFileInfos = new ArrayList<>();
     private List<MyFileInfo> screenShootData = new ArrayList<>();
-    public SwipeRefreshLayout ss;
+    public SwipeRefreshLayout refreshLayout;
     private boolean isFirstLoadPic = true;
     private boolean isEditMode = false;
     private int showListType = 1;//当前展示的列表的类型，1-本地，2-截图
@@ -164,7 +164,7 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
 
 
         mViewBinding.title.setTextSize(TypedValue.COMPLEX_UNIT_SP,23);
-        ss = mViewBinding.srlRefreshList;
+        refreshLayout = mViewBinding.srlRefreshList;
 
         // Request the storage permissions only on the first launch
         if (!SpUtils.getInstance().getBoolean("FIRST_PERMISSION")) {
@@ -1241,7 +1241,7 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
         // The list is cleared before loading, so on failure the screenshot list stays empty.
         screenShootData.clear();
         Flowable.just("")
-                .map(s -> VideoFileMgr.listFileSortByModifyTime(ScreenshotUtil.getScreenShots(requireContext())))
+                .map(s -> VideoFileMgr.listFileSortByModifyTime(ScreenshotUtil.getScreenshotDir(requireContext())))
                 .map(files -> {
                     List<MyFileInfo> list = new ArrayList<>();
                     for (int i = 0; i < files.size(); i++) {

@@ -80,8 +80,8 @@ public class PicFragmentTest {
         RecyclerView list = show();
 
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(newer, fragment.files01.get(0));
-        assertEquals(older, fragment.files01.get(1));
+        assertEquals(newer, fragment.picFiles.get(0));
+        assertEquals(older, fragment.picFiles.get(1));
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_parent).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -96,7 +96,7 @@ public class PicFragmentTest {
     @Test
     public void noScreenshotsShowsEmptyView() {
         RecyclerView list = show();
-        assertTrue(fragment.files01.isEmpty());
+        assertTrue(fragment.picFiles.isEmpty());
         // The adapter's only row is its empty view.
         assertEquals(1, list.getAdapter().getItemCount());
     }
@@ -115,7 +115,7 @@ public class PicFragmentTest {
         assertFalse(first.exists());
         assertTrue(second.exists());
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(second, fragment.files01.get(0));
+        assertEquals(second, fragment.picFiles.get(0));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class PicFragmentTest {
         host.getSupportFragmentManager().beginTransaction().hide(fragment).commitNow();
         screenshot("later.png", 3_000_000L);
         host.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
-        assertEquals(1, fragment.files01.size());
+        assertEquals(1, fragment.picFiles.size());
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
