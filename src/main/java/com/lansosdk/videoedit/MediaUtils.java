@@ -26,7 +26,6 @@ public final class MediaUtils {
             desDir.mkdirs();
         }
         File fromFile = new File(fromFileStr);
-        fromFile.getName();
         File toFile = new File(Environment.getExternalStorageDirectory() + "/spzf/" + fromFileName);
         if (toFile.getAbsolutePath().equals(fromFile.getAbsolutePath())) {
             return;

@@ -112,8 +112,7 @@ public class ShareManager {
                 // replaces the provider URI; the first match wins.
                 if (cursor != null && cursor.moveToNext()) {
                     int id = cursor.getInt(0);
-                    Uri uri = Uri.withAppendedPath(baseUri, String.valueOf(id));
-                    photoUri = uri;
+                    photoUri = Uri.withAppendedPath(baseUri, String.valueOf(id));
                 }
             } finally {
                 if (cursor != null) {
@@ -179,8 +178,7 @@ public class ShareManager {
                 cursor = mContext.getContentResolver().query(baseUri, projection, selection, new String[]{filePath}, null);
                 if (cursor != null && cursor.moveToNext()) {
                     int id = cursor.getInt(0);
-                    Uri uri = Uri.withAppendedPath(baseUri, String.valueOf(id));
-                    photoUri = uri;
+                    photoUri = Uri.withAppendedPath(baseUri, String.valueOf(id));
                 }
             } finally {
                 if (cursor != null) {

@@ -119,8 +119,7 @@ public class VideoFileMgr {
         videoAll.addAll(getVideoChat());
         videoAll.addAll(getVideoFavorite());
         getVideoAllMap();
-        MyComparator comp = new MyComparator();
-        Collections.sort(videoAll, comp);
+        Collections.sort(videoAll, new MyComparator());
         return videoAll;
     }
 
@@ -140,8 +139,7 @@ public class VideoFileMgr {
             }
         }
 
-        MyComparator comp = new MyComparator();
-        Collections.sort(videoFriend, comp);
+        Collections.sort(videoFriend, new MyComparator());
         getVideoFriendMap();
         Log.e("朋友圈视频缩略图MAP大小——————————", videoFriendMap.size() + "");
         return videoFriend;
@@ -160,8 +158,7 @@ public class VideoFileMgr {
             }
         }
 
-        MyComparator comp = new MyComparator();
-        Collections.sort(videoFavorite, comp);
+        Collections.sort(videoFavorite, new MyComparator());
         getVideoFavoriteMap();
         return videoFavorite;
     }
@@ -182,8 +179,7 @@ public class VideoFileMgr {
                 searchVideoChatFile(videoChatDirs.get(i), false);
             }
         }
-        MyComparator comp = new MyComparator();
-        Collections.sort(vodeoChat, comp);
+        Collections.sort(vodeoChat, new MyComparator());
         // The thumbnail maps are never cleared, so entries from earlier scans and other categories
         // stay.
         getVideoChatMap();
@@ -497,8 +493,7 @@ public class VideoFileMgr {
             }
         }
 
-        ComparaTime comp_c = new ComparaTime();
-        Collections.sort(times, comp_c);
+        Collections.sort(times, new ComparaTime());
         // Throws IndexOutOfBoundsException when no account directory was found; ComparaTime
         // decides whether index 0 is the newest or the oldest.
         return times.get(0).getFile();

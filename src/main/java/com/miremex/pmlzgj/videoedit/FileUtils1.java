@@ -64,16 +64,13 @@ public class FileUtils1 {
      * meaning the asset root. sdPath is relative to external storage.
      */
     public FileUtils1 copyAssetsToSD(final String srcPath,final String sdPath){
-        final String srcChangePath = srcPath;
-        final String sdChangePath = sdPath;
-
         final Runnable run = () -> {
 
             //1. 执行操作
             isSuccess = true;
             // isSuccess is reset before each run so an earlier failure does not carry over. Any
             // exception in the recursion sets it to false.
-            copyAssetsToDst(context, srcChangePath,sdChangePath);
+            copyAssetsToDst(context, srcPath,sdPath);
 
             //2. 发送结果
             if(isSuccess){

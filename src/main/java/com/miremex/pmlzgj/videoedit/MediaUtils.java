@@ -30,14 +30,13 @@ public final class MediaUtils {
 
         //从原路径复制到现路径
         File oldFile = new File(rawDir);
-        String file_name = oldFile.getName();
         File newFile = new File(RecordConstants.FILEDIR + fileName);
         if (newFile.getAbsolutePath().equals(oldFile.getAbsolutePath())) {
             return;
         }
         // Delete and recreate leave an empty target file before the copy writes into it.
         if(newFile.exists()) {
-            boolean delete = newFile.delete();
+            newFile.delete();
             try {
                 newFile.createNewFile();
             } catch (IOException e) {

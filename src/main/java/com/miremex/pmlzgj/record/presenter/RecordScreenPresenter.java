@@ -440,8 +440,7 @@ public class RecordScreenPresenter {
         String time = (new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()));
         String nameStr = "S_video" + time + ".mp4";
 
-        String s = File.separator;
-        String pathStr = dir.getAbsolutePath() + s + nameStr;
+        String pathStr = dir.getAbsolutePath() + File.separator + nameStr;
 
         mfileInfo.setTime(time);
         mfileInfo.setName(nameStr);

@@ -338,18 +338,14 @@ public class AddStickerActivity extends BaseActivity<ActivityAddStickerBinding> 
                                     // item, so the cache ends up holding the full list; it is a
                                     // copy, so later clears of mImages do not change it.
                                     mStickerAdapter.updateAll(mImages);
-                                    List<Sticker> objects = new ArrayList<>();
-                                    objects.addAll(mImages);
-                                    mStickers.put(groupId,objects);
+                                    mStickers.put(groupId, new ArrayList<>(mImages));
                                     showCenterProgressDialog(false, null);
                                 }
                             } else {
                                 // An empty but successful result caches an empty list and clears
                                 // the grid.
                                 mStickerAdapter.updateAll(mImages);
-                                List<Sticker> objects = new ArrayList<>();
-                                objects.addAll(mImages);
-                                mStickers.put(groupId,objects);
+                                mStickers.put(groupId, new ArrayList<>(mImages));
                                 showCenterProgressDialog(false, null);
                             }
                         } else {

@@ -335,8 +335,7 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
         rightBtn.setPadding(MyUiUtils.dip2px(10), MyUiUtils.dip2px(5), MyUiUtils.dip2px(10), MyUiUtils.dip2px(5));
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(MyUiUtils.getColor(R.color.main_theme_color_8347fc));
-        int radius = MyUiUtils.dip2px(0);
-        gradientDrawable.setCornerRadius(radius);
+        gradientDrawable.setCornerRadius(MyUiUtils.dip2px(0));
         rightBtn.setBackground(gradientDrawable);
         mViewBinding.incTopBar.rlRightBtn.addView(rightBtn);
         mViewBinding.incTopBar.rlRightBtn.setPadding(0, 0, MyUiUtils.dip2px(17), 0);
@@ -344,8 +343,7 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
         // Changed settings rebuild the whole pipeline in save mode; unchanged settings mean mPath
         // already holds the built result, which is copied out directly.
         mViewBinding.incTopBar.rlRightBtn.setOnClickListener(v -> {
-            boolean configChange = isConfigChange();
-            if (configChange) {
+            if (isConfigChange()) {
                 createNewVideo(true);
             } else {
                 copyNewFile();
@@ -1006,10 +1004,9 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
                 mMusicPath = eventMessage.getMessage();
                 if (TextUtils.isEmpty(eventMessage.getName())) {
                     String[] split = mMusicPath.split("/");
-                    int index = split.length;
                     // Without a given name, the last path segment is used. replaceAll takes a
                     // regex, so "." there matches any single character.
-                    selectMusicName = mMusicPath.split("/")[index - 1].replaceAll(".mp3", "");
+                    selectMusicName = split[split.length - 1].replaceAll(".mp3", "");
                 } else {
                     selectMusicName = eventMessage.getName().replaceAll(".mp3", "");
                 }

@@ -81,8 +81,7 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
             if (createPath != null) {
                 // The temporary mirror output is copied rather than moved; it is deleted only
                 // after the copy reports success.
-                boolean b = FileUtils.copy(createPath, path);
-                if (b) {
+                if (FileUtils.copy(createPath, path)) {
                     initVideoView(path, false);
                     //删除缓存的裁剪文件
                     Flowable.just(createPath)
@@ -112,8 +111,7 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
             } else {
                 // With no mirror made, the unchanged source is saved under the new name and then
                 // removed in the background.
-                boolean b = FileUtils.copy(orignPath, path);
-                if (b) {
+                if (FileUtils.copy(orignPath, path)) {
                     initVideoView(path, false);
                     //删除缓存的裁剪文件
                     Flowable.just(orignPath)
@@ -362,13 +360,10 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
             // made.
             GlobalEventBus.getBus().post(new EventMessage(1897));
             //跳转到视频编辑界面
-            String directory = RecordConstants.SCREEN_VIDEOEDIT_PATH;
-
-            String path = directory + "video_" + MyTimeUtils.formatNow() + ".mp4";
+            String path = RecordConstants.SCREEN_VIDEOEDIT_PATH + "video_" + MyTimeUtils.formatNow() + ".mp4";
             // On back with an unsaved mirror, the result is copied to the edit folder and handed
             // to VideoEditActivity.
-            boolean b = FileUtils.copy(createPath, path);
-            if (b) {
+            if (FileUtils.copy(createPath, path)) {
                 try {
                     // The 30 ms sleep runs on the main thread before the temporary and source
                     // files are deleted.
@@ -495,15 +490,13 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
                     }
 
                     if (mirrorType == 0) {
-                        boolean b = FileUtils.copy(s, mPath1 =
-                                RecordConstants.TEMP_SAVE_PATH + "/video_" + System.currentTimeMillis() + ".mp4");
-                        if (b) {
+                        if (FileUtils.copy(s, mPath1 =
+                                RecordConstants.TEMP_SAVE_PATH + "/video_" + System.currentTimeMillis() + ".mp4")) {
                             initVideoView(mPath1, true);
                         }
                     } else {
-                        boolean b = FileUtils.copy(s, mPath2 =
-                                RecordConstants.TEMP_SAVE_PATH + "/video_" + System.currentTimeMillis() + ".mp4");
-                        if (b) {
+                        if (FileUtils.copy(s, mPath2 =
+                                RecordConstants.TEMP_SAVE_PATH + "/video_" + System.currentTimeMillis() + ".mp4")) {
                             initVideoView(mPath2, true);
                         }
                     }

@@ -619,14 +619,13 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
             clickBack = true;
             GlobalEventBus.getBus().post(new EventMessage(1897));
             //返回的时候跳到视频编辑页面
-            String outPath = mPath;
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
             Bundle bundle = new Bundle();
-            bundle.putString("VideoFilePath", outPath);
+            bundle.putString("VideoFilePath", mPath);
             openActivity(VideoEditActivity.class, bundle);
             overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
             finish();
@@ -681,11 +680,11 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
                     } else {
                         mMusicPath = path;
                         if (TextUtils.isEmpty(event.getName())) {
-                            int size = mMusicPath.split("/").length;
+                            String[] split = mMusicPath.split("/");
                             // Only the last path segment is kept. replaceAll takes a regex, so the
                             // "." matches any character and ".mp3" also removes text such as
                             // "xmp3".
-                            selectMusicName = mMusicPath.split("/")[size - 1].replaceAll(".mp3", "");
+                            selectMusicName = split[split.length - 1].replaceAll(".mp3", "");
                         } else {
                             selectMusicName = event.getName().replaceAll(".mp3", "");
                         }

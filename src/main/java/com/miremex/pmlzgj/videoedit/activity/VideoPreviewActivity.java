@@ -99,10 +99,9 @@ public class VideoPreviewActivity extends BaseActivity<ActivityPreviewVideoBindi
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 if (isSupport) {
                     mSurfaceTexture = surface;
-                    Surface surface1 = new Surface(mSurfaceTexture);
                     // play() must run first, because playcurrentVideo() returns while mMediaPlayer
                     // is null; after prepare the player is not playing, so the toggle starts it.
-                    play(surface1);
+                    play(new Surface(mSurfaceTexture));
                     playcurrentVideo();
                 }
             }

@@ -236,13 +236,12 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
      * nothing.
      */
     private void startSpeed(String savePath, boolean scale) {
-        final String dest = savePath;
         mHorizontalProgress=new HorizontalProgressDialog(this,"变速处理中...");
         // Width and height are read from mPath before the chain starts. Integer.parseInt throws
         // here if the retriever gives no dimension, and that happens outside the Rx error handler.
         int[] arr = getWidthHeight(mPath);
         Flowable.just(mPath)
-                .map(s -> MyMusicUtils. speedNewFfmpeg(mEditor, mPath, dest, mSpeed, isHaveAudio()?0:1  , arr[0], arr[1], new OnMyEditorListener()
+                .map(s -> MyMusicUtils. speedNewFfmpeg(mEditor, mPath, savePath, mSpeed, isHaveAudio()?0:1  , arr[0], arr[1], new OnMyEditorListener()
                 {
                     @Override
                     public void onSuccess() {

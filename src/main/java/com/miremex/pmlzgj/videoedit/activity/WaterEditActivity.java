@@ -114,8 +114,7 @@ public class WaterEditActivity extends BaseActivity<ActivityWaterEditBinding> {
             // The tiled image is built after a delay so that the template and its text views have
             // been laid out before they are captured. Capturing too early would snapshot an empty
             // or unsized layout.
-            Handler mHandler = new Handler();
-            mHandler.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 mPicImgView = new PicImgView(WaterEditActivity.this);
                 mPicImgView.setImageBitmap(getFullPng());
                 mViewBinding.rlMarker.addView(mPicImgView, params1);

@@ -60,8 +60,7 @@ class OutputSurface implements SurfaceTexture.OnFrameAvailableListener {
     public static Bitmap small(Bitmap bitmap, float sx, float height) {
         Matrix matrix = new Matrix();
         matrix.postScale(sx, height); //长和宽放大缩小的比例
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return resizeBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**

@@ -383,8 +383,7 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding> {
     public void showRestartDialog() {
         // Only the OK button is listened to, and it closes this page. The dialog cannot be
         // cancelled, so leaving it is the only way out.
-        int[] listenedItems1 = {R.id.dialog_bt_ok};
-        CenterDialog dialog = new CenterDialog(this, R.layout.gt_dialog_restart_app, listenedItems1, false);
+        CenterDialog dialog = new CenterDialog(this, R.layout.gt_dialog_restart_app, new int[]{R.id.dialog_bt_ok}, false);
         dialog.setOnCenterClickListener((dialog1, view) -> {
             switch (view.getId()) {
                 case R.id.dialog_bt_ok:

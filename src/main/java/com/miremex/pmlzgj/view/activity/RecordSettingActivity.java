@@ -40,7 +40,6 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public class RecordSettingActivity extends BaseActivity<ActivityRecordSetting2Binding> {
     private TextView cacheSize;
@@ -232,8 +231,7 @@ public class RecordSettingActivity extends BaseActivity<ActivityRecordSetting2Bi
             if (("高清".equals(title) || "超清".equals(title)) && !DataSaveUtils.getInstance().isVip()) {
                 showToast("开通VIP解锁更多特权！");
                 Intent intent = new Intent();
-                Context mContext = Objects.requireNonNull(this);
-                intent.setClass(mContext, VipInfoActivity.class);
+                intent.setClass(this, VipInfoActivity.class);
                 startActivity(intent);
                 return;
             }

@@ -75,7 +75,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Objects;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
@@ -393,7 +392,7 @@ public class HomeNewFragment extends BaseFragment<FragmentMainHomeLp101Binding> 
                     mViewBinding.showLpQuiRel.setVisibility(View.GONE);
                     showToast("开通会员畅享全部功能!");
                     Intent intent = new Intent();
-                    intent.setClass(Objects.requireNonNull(requireActivity()), VipInfoActivity.class);
+                    intent.setClass(requireActivity(), VipInfoActivity.class);
                     startActivity(intent);
                 }
 
@@ -410,7 +409,7 @@ public class HomeNewFragment extends BaseFragment<FragmentMainHomeLp101Binding> 
                     showToast("开通会员畅享全部功能!");
                     mViewBinding.showLpQuiRel.setVisibility(View.GONE);
                     Intent intent = new Intent();
-                    intent.setClass(Objects.requireNonNull(requireActivity()), VipInfoActivity.class);
+                    intent.setClass(requireActivity(), VipInfoActivity.class);
                     startActivity(intent);
                 }
 

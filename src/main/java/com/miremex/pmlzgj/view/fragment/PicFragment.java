@@ -77,16 +77,12 @@ public class PicFragment extends BaseFragment<FragmentPicBinding> {
         // The top bar is pushed down by the status bar height so it is not drawn under the status
         // bar.
         laParams.topMargin = ImmersionBar.getStatusBarHeight(this);
-        View viewById = view.findViewById(R.id.top_bar_lin);
-        viewById.setLayoutParams(laParams);
+        view.findViewById(R.id.top_bar_lin).setLayoutParams(laParams);
     }
 
     private List<File> getPicListData() {
-        String files;
-        files = ScreenshotUtil.getScreenShots(requireActivity());
         // Screenshots are ordered by last-modified time before being handed to the adapter.
-        List<File> files0 = VideoFileMgr.listFileSortByModifyTime(files);
-        return files0;
+        return VideoFileMgr.listFileSortByModifyTime(ScreenshotUtil.getScreenShots(requireActivity()));
     }
 
     @Override

@@ -843,8 +843,7 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
         dialog.setContentView(binding.getRoot());
         binding.tvTitle.setText("操作提示");
         // Example: three selected files give "确认删除这3个文件？".
-        String temp = "确认删除这" + delList.size() + "个文件？";
-        binding.tvContent.setText(temp);
+        binding.tvContent.setText("确认删除这" + delList.size() + "个文件？");
         binding.tvLeftBtn.setText("确定");
         binding.tvRightBtn.setText("取消");
 

@@ -53,7 +53,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -186,11 +185,11 @@ public class SelfFragment extends BaseFragment<FragmentPersonCenter101Binding> i
         Intent intent = new Intent();
         switch (v.getId()) {
             case R.id.setting:
-                intent.setClass(Objects.requireNonNull(requireActivity()), RecordSettingActivity.class);
+                intent.setClass(requireActivity(), RecordSettingActivity.class);
                 startActivity(intent);
                 break;
             case R.id.feedBackLayout:
-                intent.setClass(Objects.requireNonNull(requireActivity()), FeedbackListActivity.class);
+                intent.setClass(requireActivity(), FeedbackListActivity.class);
                 startActivity(intent);
                 break;
             case R.id.updateApp:
@@ -205,7 +204,7 @@ public class SelfFragment extends BaseFragment<FragmentPersonCenter101Binding> i
                 GTShareUtils.shareText(requireActivity(),getResources().getString(R.string.app_name),share_url);
                 break;
             case R.id.vipLayout:
-                intent.setClass(Objects.requireNonNull(requireActivity()), VipInfoActivity.class);
+                intent.setClass(requireActivity(), VipInfoActivity.class);
                 startActivity(intent);
                 break;
             case R.id.logout:
@@ -297,7 +296,7 @@ public class SelfFragment extends BaseFragment<FragmentPersonCenter101Binding> i
                 AppUtils.goToPrivacy(requireContext(),false);
                 break;
             case R.id.self_about_rela:
-                intent.setClass(Objects.requireNonNull(requireActivity()), AboutActivity.class);
+                intent.setClass(requireActivity(), AboutActivity.class);
                 startActivity(intent);
                 break;
             case R.id.linUser:
@@ -306,7 +305,7 @@ public class SelfFragment extends BaseFragment<FragmentPersonCenter101Binding> i
                 if (mViewBinding.logout.getVisibility() == View.VISIBLE) {
 
                 } else {
-                    intent.setClass(Objects.requireNonNull(requireActivity()), CodeLoginActivity.class);
+                    intent.setClass(requireActivity(), CodeLoginActivity.class);
                     startActivity(intent);
                 }
                 break;
