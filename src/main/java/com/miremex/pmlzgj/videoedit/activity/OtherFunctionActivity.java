@@ -562,8 +562,8 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
 
     /**
      * Final export: copies mPath into the video edit folder, deletes the working file in the
-     * background and, if it differs, the original too. It then rescans the copy so it shows in the
-     * gallery.
+     * background unless it is the user's export and, if it differs, the original too. It then
+     * rescans the copy so it shows in the gallery.
      */
     private void copyNewFile() {
         String savePath = RecordConstants.SCREEN_VIDEOEDIT_PATH + "/video_" + MyTimeUtils.formatNow() + ".mp4";
