@@ -56,7 +56,7 @@ public class AppUtils {
     public static void openWebView(Activity context, String url) {
         if (Utils.isNotEmpty(url)) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
             context.startActivity(intent);

@@ -93,7 +93,7 @@ public class WXEntryActivity extends BaseActivity<ActivityWxpayEntryBinding> imp
                 }
                 toastFinish(str1);
                 break;
-            case -6:
+            case BaseResp.ErrCode.ERR_BAN:
                 toastFinish("微信分享失败");
                 break;
             default:

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gtdev5.geetolsdk.mylibrary.util.DataSaveUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -23,10 +24,10 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     @Override
     public void onResp(BaseResp baseResp) {
         MyLogUtils.i("onResp() errCode = " + baseResp.errCode + "; type = " + baseResp.getType());
-        // 5: 微信支付回调
-        if (baseResp.getType() == 5) {
+        // ConstantsAPI.COMMAND_PAY_BY_WX: 微信支付回调
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             //回调结果在这里
-            if (baseResp.errCode == 0) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 ToastUtils.showShortToast("支付成功");
                 EventBus.getDefault().post(new EventMessage(108));
 

@@ -25,6 +25,7 @@ import com.miremex.pmlzgj.utils.SaveBitmapCallBack;
 import com.miremex.pmlzgj.utils.eventbus.EventMessage;
 import com.miremex.pmlzgj.utils.eventbus.GlobalEventBus;
 import com.miremex.pmlzgj.utils.log.MyLogUtils;
+import com.miremex.pmlzgj.videoedit.VideoEditConstants;
 import com.miremex.pmlzgj.videoedit.bean.Sticker;
 import com.miremex.pmlzgj.videoedit.room.Injection;
 import com.miremex.pmlzgj.videoedit.widget.ColorPickerDialog;
@@ -156,12 +157,12 @@ public class AddQRCodeActivity extends BaseActivity<ActivityAddCodeBinding> {
                         }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                         .subscribe((s) -> {
-                            // Message type 1899 with "add_sticker" is what receivers match on;
+                            // Message type ADD_CODD with ADD_STICKER is what receivers match on;
                             // finishing only after the post keeps the insert and the event in
                             // order.
                             EventMessage message = new EventMessage();
-                            message.setMessage("add_sticker");
-                            message.setMsgType(1899);
+                            message.setMessage(VideoEditConstants.ADD_STICKER);
+                            message.setMsgType(VideoEditConstants.ADD_CODD);
                             message.setContent(sticker);
                             GlobalEventBus.getBus().post(message);
                             finish();
@@ -248,7 +249,7 @@ public class AddQRCodeActivity extends BaseActivity<ActivityAddCodeBinding> {
     public void eventMessageHandler(EventMessage msg) {
         int msgType = msg.getMsgType();
         //本地图片识别出的二维码
-        if (msgType == 1898) {
+        if (msgType == VideoEditConstants.UPDATE_CODE) {
             mIsLocalCode = true;
             String message = msg.getMessage();
             mQRCode = message;

@@ -26,6 +26,7 @@ import com.miremex.pmlzgj.utils.BitmapUtils;
 import com.miremex.pmlzgj.utils.CommonUtils;
 import com.miremex.pmlzgj.utils.eventbus.EventMessage;
 import com.miremex.pmlzgj.utils.log.MyLogUtils;
+import com.miremex.pmlzgj.videoedit.VideoEditConstants;
 import com.miremex.pmlzgj.videoedit.adapter.StickerAdapter;
 import com.miremex.pmlzgj.videoedit.adapter.TitleAdapter;
 import com.miremex.pmlzgj.videoedit.bean.BasePageDataBean;
@@ -195,7 +196,7 @@ public class AddStickerActivity extends BaseActivity<ActivityAddStickerBinding> 
                             // Both the lookup failing and finding nothing fall back to downloading
                             // and storing the item.
                             if (beans != null && beans.size() > 0) {
-                                EventMessage message = new EventMessage("add_sticker");
+                                EventMessage message = new EventMessage(VideoEditConstants.ADD_STICKER);
                                 message.setContent(beans.get(0));
                                 EventBus.getDefault().post(message);
                                 finish();
@@ -222,9 +223,9 @@ public class AddStickerActivity extends BaseActivity<ActivityAddStickerBinding> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage event) {
-        // Any "add_sticker" event closes this screen, including one posted by the editor from
+        // Any ADD_STICKER event closes this screen, including one posted by the editor from
         // another screen.
-        if (event.getMessage().equals("add_sticker")) {
+        if (event.getMessage().equals(VideoEditConstants.ADD_STICKER)) {
             finish();
         }
     }
@@ -253,7 +254,7 @@ public class AddStickerActivity extends BaseActivity<ActivityAddStickerBinding> 
                                 .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                                 .subscribe((s) -> {
                                     showCenterProgressDialog(false);
-                                    EventMessage message = new EventMessage("add_sticker");
+                                    EventMessage message = new EventMessage(VideoEditConstants.ADD_STICKER);
                                     message.setContent(stic);
                                     EventBus.getDefault().post(message);
                                     finish();
@@ -329,8 +330,8 @@ public class AddStickerActivity extends BaseActivity<ActivityAddStickerBinding> 
                                     }
                                     // Thumbnails are requested at 300x300, the same size used when
                                     // the original is downloaded.
-                                    String imgUrl = AppUtils.getImgUrl("gt-mgr-files", groupDataBeans.getItems().get(i).getThumbnail_url(), 300, 300);
-                                    String oriImgUrl = AppUtils.getImgUrl("gt-mgr-files", groupDataBeans.getItems().get(i).getOriginal_url());
+                                    String imgUrl = AppUtils.getImgUrl(VideoEditConstants.BUCKET_ALL, groupDataBeans.getItems().get(i).getThumbnail_url(), 300, 300);
+                                    String oriImgUrl = AppUtils.getImgUrl(VideoEditConstants.BUCKET_ALL, groupDataBeans.getItems().get(i).getOriginal_url());
                                     sticker.setImageUrl(imgUrl);
                                     sticker.setOrigiUrl(oriImgUrl);
                                     mImages.add(sticker);

@@ -38,6 +38,7 @@ import com.miremex.pmlzgj.utils.log.MyLogUtils;
 import com.miremex.pmlzgj.videoedit.MyMusicUtils;
 import com.miremex.pmlzgj.videoedit.MyTrackUtils;
 import com.miremex.pmlzgj.videoedit.OnMyEditorListener;
+import com.miremex.pmlzgj.videoedit.VideoEditConstants;
 import com.miremex.pmlzgj.videoedit.VideoMarkerEditor;
 import com.miremex.pmlzgj.videoedit.widget.VideoPreviewView;
 
@@ -638,7 +639,7 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
                         }, throwable -> {
                             MyLogUtils.e("删除临时裁切文件出错", throwable);
                         });
-                // Causes onDestroy to post event 1897.
+                // Causes onDestroy to post event CLOSE_VIDEO_EDIT_VIEW.
                 haveMakeVideo = true;
                 MediaScannerConnectionUtils.refresh(this, savePath);
                 showLockFileDialog(savePath, "2");
@@ -932,9 +933,9 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
             }
             mHorizontalProgress = null;
         }
-        // Event 1897 is posted only if a file was written out from this screen.
+        // Event CLOSE_VIDEO_EDIT_VIEW is posted only if a file was written out from this screen.
         if (haveMakeVideo) {
-            GlobalEventBus.getBus().post(new EventMessage(1897));
+            GlobalEventBus.getBus().post(new EventMessage(VideoEditConstants.CLOSE_VIDEO_EDIT_VIEW));
         }
         // Cleanup runs before super so the bindings and players are still usable.
         super.onDestroy();
@@ -995,9 +996,9 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage eventMessage) throws IOException {
-        // Only type 1990 events with a non-empty message are handled; the message is the music
+        // Only type EVENT_REFRESH_PATH events with a non-empty message are handled; the message is the music
         // file path, or "无" to clear it.
-        if (eventMessage != null && eventMessage.getMsgType() == 1990 &&
+        if (eventMessage != null && eventMessage.getMsgType() == VideoEditConstants.EVENT_REFRESH_PATH &&
                 !CommonUtils.isEmptyString(eventMessage.getMessage())) {
             if (eventMessage.getMessage().equals("无")) {
                 mMusicPath = null;

@@ -1,5 +1,6 @@
 package com.miremex.pmlzgj.videoedit.activity;
 
+import android.Manifest;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -86,8 +87,8 @@ public class SelectMusicActivity extends BaseActivity<ActivitySelectMusicBinding
     @Override
     protected void initData() {
         MyLogUtils.d("initData() videoPath = " + mVideoPath);
-        String permission = Build.VERSION.SDK_INT >= 33
-                ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE";
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
         XXPermissions.with(this)
                 .permission(permission)
                 .request(new OnPermissionCallback() {

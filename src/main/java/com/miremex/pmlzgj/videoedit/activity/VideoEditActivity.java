@@ -2,6 +2,7 @@ package com.miremex.pmlzgj.videoedit.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
@@ -536,7 +537,7 @@ public class VideoEditActivity extends BaseVideoEditActivity<ActivityVideoEditBi
             items[0][1].setSelected(true);
             mFilterPop = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            mFilterPop.setBackgroundDrawable(new ColorDrawable(0));
+            mFilterPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mFilterPop.setOutsideTouchable(true);
         }
         mFilterPop.showAtLocation(mViewBinding.getRoot(), Gravity.BOTTOM, 0, 0);

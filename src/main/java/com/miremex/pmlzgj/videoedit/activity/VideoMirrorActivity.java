@@ -27,6 +27,7 @@ import com.miremex.pmlzgj.utils.eventbus.EventMessage;
 import com.miremex.pmlzgj.utils.eventbus.GlobalEventBus;
 import com.miremex.pmlzgj.utils.log.MyLogUtils;
 import com.miremex.pmlzgj.videoedit.MyTrackUtils;
+import com.miremex.pmlzgj.videoedit.VideoEditConstants;
 import com.miremex.pmlzgj.videoedit.VideoMarkerEditor;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -97,7 +98,7 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
                     // Clearing createPath sends a later save or back press down the unedited
                     // branch.
                     createPath = null;
-                    // This flag makes onDestroy post the same 1897 event that back navigation
+                    // This flag makes onDestroy post the same CLOSE_VIDEO_EDIT_VIEW event that back navigation
                     // posts.
                     haveMakeVideo = true;
                     // The source is removed only once its mirrored copy is saved, because
@@ -358,9 +359,9 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
     public void onBackPressed() {
         if (createPath != null) {
             clickBack = true;
-            // Event 1897 is posted before leaving, and also from onDestroy once a video has been
+            // Event CLOSE_VIDEO_EDIT_VIEW is posted before leaving, and also from onDestroy once a video has been
             // made.
-            GlobalEventBus.getBus().post(new EventMessage(1897));
+            GlobalEventBus.getBus().post(new EventMessage(VideoEditConstants.CLOSE_VIDEO_EDIT_VIEW));
             //跳转到视频编辑界面
             String directory = RecordConstants.SCREEN_VIDEOEDIT_PATH;
 
@@ -392,7 +393,7 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
 
         } else if (isEdit) {
             clickBack = true;
-            GlobalEventBus.getBus().post(new EventMessage(1897));
+            GlobalEventBus.getBus().post(new EventMessage(VideoEditConstants.CLOSE_VIDEO_EDIT_VIEW));
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
@@ -462,7 +463,7 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
 
         // The event is posted only when a file was actually saved during this screen's life.
         if (haveMakeVideo) {
-            GlobalEventBus.getBus().post(new EventMessage(1897));
+            GlobalEventBus.getBus().post(new EventMessage(VideoEditConstants.CLOSE_VIDEO_EDIT_VIEW));
         }
         super.onDestroy();
     }

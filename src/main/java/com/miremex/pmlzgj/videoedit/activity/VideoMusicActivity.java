@@ -32,6 +32,7 @@ import com.miremex.pmlzgj.utils.eventbus.GlobalEventBus;
 import com.miremex.pmlzgj.utils.log.MyLogUtils;
 import com.miremex.pmlzgj.videoedit.MyMusicUtils;
 import com.miremex.pmlzgj.videoedit.OnMyEditorListener;
+import com.miremex.pmlzgj.videoedit.VideoEditConstants;
 import com.miremex.pmlzgj.videoedit.VideoMarkerEditor;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -573,10 +574,10 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
             }
             mHorizontalProgress = null;
         }
-        // Event 1897 is posted only when a saved copy was made, so whoever listens refreshes its
+        // Event CLOSE_VIDEO_EDIT_VIEW is posted only when a saved copy was made, so whoever listens refreshes its
         // list once when this screen closes.
         if (haveMakeVideo) {
-            GlobalEventBus.getBus().post(new EventMessage(1897));
+            GlobalEventBus.getBus().post(new EventMessage(VideoEditConstants.CLOSE_VIDEO_EDIT_VIEW));
         }
         super.onDestroy();
 
@@ -597,7 +598,7 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
         // If the copy fails, nothing happens and the screen stays open.
         if (createPath != null) {
             clickBack = true;
-            GlobalEventBus.getBus().post(new EventMessage(1897));
+            GlobalEventBus.getBus().post(new EventMessage(VideoEditConstants.CLOSE_VIDEO_EDIT_VIEW));
             String outPath = RecordConstants.SCREEN_VIDEOEDIT_PATH + "video_" + MyTimeUtils.formatNow() + ".mp4";
             if (FileUtils.copy(createPath, outPath)) {
                 try {
@@ -617,7 +618,7 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
             }
         } else if (isEdit) {
             clickBack = true;
-            GlobalEventBus.getBus().post(new EventMessage(1897));
+            GlobalEventBus.getBus().post(new EventMessage(VideoEditConstants.CLOSE_VIDEO_EDIT_VIEW));
             //返回的时候跳到视频编辑页面
             String outPath = mPath;
             try {
@@ -671,7 +672,7 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
         }
         int type = event.getMsgType();
         switch (type) {
-            case 1990: {
+            case VideoEditConstants.EVENT_REFRESH_PATH: {
                 String path = event.getMessage();
                 if (!CommonUtils.isEmptyString(path)) {
                     // The selection screen sends "无" to mean no music, which clears mMusicPath and

@@ -26,6 +26,7 @@ import com.miremex.pmlzgj.utils.MyTimeUtils;
 import com.miremex.pmlzgj.utils.executor.MyExecutorTools;
 import com.miremex.pmlzgj.utils.image.ImageLoadUtils;
 import com.miremex.pmlzgj.utils.log.MyLogUtils;
+import com.miremex.pmlzgj.videoedit.VideoEditConstants;
 
 import java.io.IOException;
 import java.util.TimerTask;
@@ -63,7 +64,7 @@ public class VideoPreviewActivity extends BaseActivity<ActivityPreviewVideoBindi
     protected void initView() {
         setFitSystemWindow(false);
         Bundle extras = getIntent().getExtras();
-        mVideoPath = extras.getString("PRE_VIDEO_PATH");
+        mVideoPath = extras.getString(VideoEditConstants.PRE_VIEW_PATH);
         // With no path the surface listener is never set, so nothing is ever played.
         if (CommonUtils.isEmptyString(mVideoPath)) return;
 

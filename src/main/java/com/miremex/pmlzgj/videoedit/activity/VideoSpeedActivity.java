@@ -33,6 +33,7 @@ import com.miremex.pmlzgj.utils.eventbus.GlobalEventBus;
 import com.miremex.pmlzgj.utils.log.MyLogUtils;
 import com.miremex.pmlzgj.videoedit.MyMusicUtils;
 import com.miremex.pmlzgj.videoedit.OnMyEditorListener;
+import com.miremex.pmlzgj.videoedit.VideoEditConstants;
 import com.miremex.pmlzgj.videoedit.VideoMarkerEditor;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -174,7 +175,7 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
                     .subscribe(result -> {},
                             throwable -> MyLogUtils.e("删除临时裁切文件出错",throwable));
             createPath=null;
-            // haveMakeVideo makes onDestroy post event 1897.
+            // haveMakeVideo makes onDestroy post event CLOSE_VIDEO_EDIT_VIEW.
             haveMakeVideo=true;
             // After the processed copy is saved, the source video is deleted as well, together
             // with the temp output that is deleted asynchronously above.
@@ -506,7 +507,7 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
             mHorizontalProgress =null;
         }
         if(haveMakeVideo)
-        GlobalEventBus.getBus().post(new EventMessage(1897));
+        GlobalEventBus.getBus().post(new EventMessage(VideoEditConstants.CLOSE_VIDEO_EDIT_VIEW));
 
         super.onDestroy();
     }
@@ -522,7 +523,7 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
         if(createPath!=null)
         {
             clickBack=true;
-            GlobalEventBus.getBus().post(new EventMessage(1897));
+            GlobalEventBus.getBus().post(new EventMessage(VideoEditConstants.CLOSE_VIDEO_EDIT_VIEW));
 
 
             String newVideoPath=RecordConstants.SCREEN_VIDEOEDIT_PATH+"video_" + MyTimeUtils.formatNow() + ".mp4";
@@ -550,7 +551,7 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
         else if(isEdit)
         {
             clickBack=true;
-            GlobalEventBus.getBus().post(new EventMessage(1897));
+            GlobalEventBus.getBus().post(new EventMessage(VideoEditConstants.CLOSE_VIDEO_EDIT_VIEW));
             try {
                 Thread.sleep(30);
             } catch (InterruptedException e) {

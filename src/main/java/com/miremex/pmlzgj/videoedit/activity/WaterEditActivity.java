@@ -28,6 +28,7 @@ import com.miremex.pmlzgj.utils.MyUiUtils;
 import com.miremex.pmlzgj.utils.eventbus.EventMessage;
 import com.miremex.pmlzgj.utils.image.ImageLoadUtils;
 import com.miremex.pmlzgj.utils.log.MyLogUtils;
+import com.miremex.pmlzgj.videoedit.VideoEditConstants;
 import com.miremex.pmlzgj.videoedit.bean.MyTextInfo;
 import com.miremex.pmlzgj.videoedit.bean.PicInfos;
 import com.miremex.pmlzgj.videoedit.bean.Sticker;
@@ -81,7 +82,7 @@ public class WaterEditActivity extends BaseActivity<ActivityWaterEditBinding> {
         // Everything from PicInfos is in source units and is scaled by mScale. The image, text
         // sizes, text widths and offsets all use the same factor, so they stay aligned.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (mPicInfo.getOrgWidth() * mScale), (int) (mPicInfo.getOrgHeight() * mScale));
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         PicImgView imageView = new PicImgView(WaterEditActivity.this);
         imageView.setAdjustViewBounds(true);
         ImageLoadUtils.loadImage(this, mOriPath, imageView);
@@ -110,7 +111,7 @@ public class WaterEditActivity extends BaseActivity<ActivityWaterEditBinding> {
         }
         if (mPicInfo.getWaterType() == 1) {
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             // The tiled image is built after a delay so that the template and its text views have
             // been laid out before they are captured. Capturing too early would snapshot an empty
             // or unsized layout.
@@ -219,7 +220,7 @@ public class WaterEditActivity extends BaseActivity<ActivityWaterEditBinding> {
                             showCenterProgressDialog(false, null);
                             // The stored sticker is broadcast to listeners before this screen
                             // closes.
-                            EventMessage eventMessage = new EventMessage("add_sticker");
+                            EventMessage eventMessage = new EventMessage(VideoEditConstants.ADD_STICKER);
                             eventMessage.setContent(sticker);
                             EventBus.getDefault().post(eventMessage);
                             finish();
@@ -300,7 +301,7 @@ public class WaterEditActivity extends BaseActivity<ActivityWaterEditBinding> {
         textView.setTextSize(ConvertUtils.px2sp(textInfo.getTextSize() * mScale));
         textView.setText(textInfo.getText());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (textInfo.getWidth() * mScale), (int) (textInfo.getTextSize() * mScale) + MyUiUtils.dip2px(5));
-        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         if (mPicInfo.getWaterType() == 0) {
             mViewBinding.rlMarker.addView(textView, params);
         } else {

@@ -1,6 +1,7 @@
 package com.miremex.pmlzgj.videoedit.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -203,7 +204,7 @@ public class EditFragment extends DialogFragment {
         if (window != null) {
             // A transparent background removes the default dialog frame so the full-screen layout
             // shows through.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             //设置内容布局宽高，这里使用全部即可
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             // Resize mode shrinks the layout when the keyboard opens, keeping the color list and

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.projection.MediaProjection;
@@ -224,12 +225,12 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
         mViewBinding.incVerticalRecord.clConLayout.setOnClickListener(view -> {
             // Orientation 1 / "Portrait" must be set on the settings presenter before recording()
             // starts the recording.
-            mRecordSettingPresenter.onOrientationChanged(1, "Portrait");
+            mRecordSettingPresenter.onOrientationChanged(Configuration.ORIENTATION_PORTRAIT, "Portrait");
             recording();
         });
         //横屏录制
         mViewBinding.incHorizontalRecord.clConLayout.setOnClickListener(view -> {
-            mRecordSettingPresenter.onOrientationChanged(2, "Landscape");
+            mRecordSettingPresenter.onOrientationChanged(Configuration.ORIENTATION_LANDSCAPE, "Landscape");
             recording();
         });
         //悬浮窗开关
@@ -274,9 +275,9 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
             // The bottom record button picks portrait when vRecord is checked and landscape
             // otherwise. Then it starts recording.
             if(mViewBinding.vRecord.isChecked()){
-                mRecordSettingPresenter.onOrientationChanged(1, "Portrait");
+                mRecordSettingPresenter.onOrientationChanged(Configuration.ORIENTATION_PORTRAIT, "Portrait");
             }else{
-                mRecordSettingPresenter.onOrientationChanged(2, "Landscape");
+                mRecordSettingPresenter.onOrientationChanged(Configuration.ORIENTATION_LANDSCAPE, "Landscape");
             }
             recording();
         });
@@ -546,7 +547,7 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
         Intent intent = new Intent(requireContext(), CaptureScreenService.class);
         // From API 26 a background start needs startForegroundService. Older versions use plain
         // startService.
-        if(Build.VERSION.SDK_INT >= 26 ){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ){
             requireContext().startForegroundService(intent);
         }else{
             requireContext().startService(intent);
@@ -607,7 +608,7 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
         switch (msg.getMsgType()) {
             case 2002:
                 //录制竖屏
-                mRecordSettingPresenter.onOrientationChanged(1, "Portrait");
+                mRecordSettingPresenter.onOrientationChanged(Configuration.ORIENTATION_PORTRAIT, "Portrait");
                 recording();
                 break;
             case 2003://截屏
@@ -641,7 +642,7 @@ public class HomeFragment extends BaseFragment<FragmentMainHomeBinding> {
             case 2006:
                 openHome();
                 //录制竖屏
-                mRecordSettingPresenter.onOrientationChanged(1, "Portrait");
+                mRecordSettingPresenter.onOrientationChanged(Configuration.ORIENTATION_PORTRAIT, "Portrait");
                 recording();
                 break;
         }

@@ -120,11 +120,11 @@ public class PicFragment extends BaseFragment<FragmentPicBinding> {
             allPicBeans.add(bean);
         }
         Intent intent = new Intent(requireActivity(), ImagesVIewActivity.class);
-        intent.putExtra("pos", position);
-        intent.putExtra("data_is_bean", true);
+        intent.putExtra(ImagesVIewActivity.IMG_POS, position);
+        intent.putExtra(ImagesVIewActivity.DATA_IS_BEAN, true);
         // The list is cast to Serializable because putExtra needs that type; an ArrayList
         // satisfies it.
-        intent.putExtra("datas", (Serializable) allPicBeans);
+        intent.putExtra(ImagesVIewActivity.IMG_DATAS, (Serializable) allPicBeans);
         startActivity(intent);
     }
 

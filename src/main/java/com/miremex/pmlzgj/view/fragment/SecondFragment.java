@@ -47,6 +47,7 @@ import com.miremex.pmlzgj.video.VideoFileMgr;
 import com.miremex.pmlzgj.video.VideoListSortComparator;
 import com.miremex.pmlzgj.videoedit.InputVideoUtils;
 import com.miremex.pmlzgj.videoedit.ShareManager;
+import com.miremex.pmlzgj.videoedit.VideoEditConstants;
 import com.miremex.pmlzgj.videoedit.activity.VideoCutEditActivity;
 import com.miremex.pmlzgj.videoedit.activity.VideoPreviewActivity;
 import com.miremex.pmlzgj.videoedit.adapter.InputVideoRvAdapter;
@@ -385,7 +386,7 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
                     break;
                 case R.id.cover:
                     Bundle ubundle = new Bundle();
-                    ubundle.putString("PRE_VIDEO_PATH", mFileInfos.get(position).getPath());
+                    ubundle.putString(VideoEditConstants.PRE_VIEW_PATH, mFileInfos.get(position).getPath());
                     openActivity(VideoPreviewActivity.class, ubundle);
                     break;
             }
@@ -439,7 +440,7 @@ public class SecondFragment extends BaseFragment<FragmentMainSecondBinding> {
                     break;
                 case R.id.cover:
                     Bundle ubundle = new Bundle();
-                    ubundle.putString("PRE_VIDEO_PATH", mEditFileInfos.get(position).getPath());
+                    ubundle.putString(VideoEditConstants.PRE_VIEW_PATH, mEditFileInfos.get(position).getPath());
                     openActivity(VideoPreviewActivity.class, ubundle);
                     break;
             }
