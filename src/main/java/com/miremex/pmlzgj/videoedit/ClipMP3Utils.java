@@ -35,9 +35,9 @@ public class ClipMP3Utils {
      * @return
      */
     public static boolean needClip(String videoPath, String audioPath){
-        float videopath = getLength(videoPath);
+        float videoLength = getLength(videoPath);
         float audioLength = getLength(audioPath);
         // True only when the audio is strictly longer than the video. Equal lengths need no clip.
-        return videopath < audioLength;
+        return videoLength < audioLength;
     }
 }

@@ -74,7 +74,7 @@ public class OpenCameraHelper {
         mParams = new WindowManager.LayoutParams();
         mWindowView = LayoutInflater.from(mContext).inflate(R.layout.float_camera_view, null);
         cameraView = mWindowView.findViewById(R.id.cameraView);
-        setViewFullScreen(cameraView);//设置视图尺寸
+        setViewSize(cameraView);//设置视图尺寸
         setWindowParams();
         initClick();
     }
@@ -102,8 +102,8 @@ public class OpenCameraHelper {
      *
      * @param view
      */
-    private void setViewFullScreen(View view) {
-        MyLogUtils.d("setViewFullScreen()");
+    private void setViewSize(View view) {
+        MyLogUtils.d("setViewSize()");
         // Copies the inflated margins into LinearLayout params, so the existing margins are kept
         // while the size changes.
         ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(view.getLayoutParams());
@@ -237,10 +237,10 @@ public class OpenCameraHelper {
                     case MotionEvent.ACTION_MOVE:
                         // Moves the window by the change since the last event, not since DOWN.
                         // This is why the anchor is reset after every update.
-                        float currentX = event.getRawX() - mStartX;
-                        float currentY = event.getRawY() - mStartY;
-                        mParams.x += currentX;
-                        mParams.y += currentY;
+                        float deltaX = event.getRawX() - mStartX;
+                        float deltaY = event.getRawY() - mStartY;
+                        mParams.x += deltaX;
+                        mParams.y += deltaY;
                         mWindowManager.updateViewLayout(mWindowView, mParams);
                         mStartX = event.getRawX();
                         mStartY = event.getRawY();

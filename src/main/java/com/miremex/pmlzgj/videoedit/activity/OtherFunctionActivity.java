@@ -408,11 +408,11 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
         int[] widthHeight = getWidthHeight(mPath);
         // Inverted flag for the speed call: 1 means the source has no audio track, 0 means it has
         // one.
-        int isHaveAudio = 0;
+        int speedMode = 0;
         if (!isHaveAudio()) {
-            isHaveAudio = 1;
+            speedMode = 1;
         }
-        MyMusicUtils.speedNewFfmpeg(null, mPath, outPutPath, mSpeed, isHaveAudio, widthHeight[0], widthHeight[1], new OnMyEditorListener() {
+        MyMusicUtils.speedNewFfmpeg(null, mPath, outPutPath, mSpeed, speedMode, widthHeight[0], widthHeight[1], new OnMyEditorListener() {
             @Override
             public void onSuccess() {
                 // The listener may report from a worker thread; file changes and UI work move to

@@ -208,25 +208,25 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
      */
     private void handleVideo(String path, int mirrorType, boolean isNeedDelete) {
         MyLogUtils.d("handleVideo() path = " + path + "; type = " + mirrorType);
-        MediaExtractor m1 = new MediaExtractor();
+        MediaExtractor extractor = new MediaExtractor();
         try {
             // Probing the duration here means a file that MediaExtractor cannot open returns
             // before any progress dialog is created, so nothing is left showing.
-            m1.setDataSource(path);
+            extractor.setDataSource(path);
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
-        int videoTrackIndex1 = MyTrackUtils.selectVideoTrack(m1);
-        MediaFormat vMediaFormat1 = m1.getTrackFormat(videoTrackIndex1);
+        int videoTrackIndex = MyTrackUtils.selectVideoTrack(extractor);
+        MediaFormat videoFormat = extractor.getTrackFormat(videoTrackIndex);
         // KEY_DURATION is in microseconds; dividing twice by 1000 gives seconds, e.g. 12,500,000
         // becomes 12.5 for the editor.
-        long duration1 = vMediaFormat1.getLong(MediaFormat.KEY_DURATION);
+        long durationUs = videoFormat.getLong(MediaFormat.KEY_DURATION);
         // Float keeps fractional seconds; a 3,200,000 microsecond clip becomes 3.2 rather than 3.
-        float durationS1 = duration1 / 1000f / 1000f;
+        float durationSeconds = durationUs / 1000f / 1000f;
         // The extractor is only needed for the duration, so it is released before the long-running
         // mirror job starts.
-        m1.release();
+        extractor.release();
 
         mHorizontalProgress = new HorizontalProgressDialog(VideoMirrorActivity.this, "镜像处理中...");
         Flowable.just(path)
@@ -234,9 +234,9 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
                     // Here 0 selects the horizontal mirror and any other value the vertical one;
                     // the caller maps the radio choice 1 to 0 and 2 to 1.
                     if (mirrorType == 0) {
-                        return mEditor.executeVideoMirrorH(s, durationS1);
+                        return mEditor.executeVideoMirrorH(s, durationSeconds);
                     } else {
-                        return mEditor.executeVideoMirrorV(s, durationS1);
+                        return mEditor.executeVideoMirrorV(s, durationSeconds);
                     }
                 })
                 .subscribeOn(Schedulers.single())

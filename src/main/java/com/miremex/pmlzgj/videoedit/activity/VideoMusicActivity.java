@@ -431,9 +431,9 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
             //视频高度
             int videoHeight = mp.getVideoHeight();
             //容器宽度
-            int mVideoWidth = mViewBinding.layoutVideo.getWidth();
+            int containerWidth = mViewBinding.layoutVideo.getWidth();
             //容器高度
-            int mVideoHeight = mViewBinding.layoutVideo.getHeight();
+            int containerHeight = mViewBinding.layoutVideo.getHeight();
             // widthDivide is always at most 1. For a 1920x1080 video it is flipped from 1.78 to
             // 0.5625, so relWidth is 0.5625 times the container height.
             float widthDivide = (float) videoWidth / videoHeight;
@@ -444,22 +444,22 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
                 //宽屏
                 widthDivide = (float) videoHeight / videoWidth;
             }
-            int relWidth = (int) (mVideoHeight * widthDivide);
-            if (relWidth > mVideoWidth) {
+            int relWidth = (int) (containerHeight * widthDivide);
+            if (relWidth > containerWidth) {
                 //对元宽高进行缩放
-                layoutParams.width = mVideoWidth;
+                layoutParams.width = containerWidth;
                 // Shrinking to the container width scales the height by the same factor. For
                 // example, with a 1000 px wide, 1600 px high container and relWidth 1200, the
                 // height becomes 1000*1600/1200 = 1333.
-                layoutParams.height = mVideoWidth * mVideoHeight / relWidth;
+                layoutParams.height = containerWidth * containerHeight / relWidth;
             } else {
                 if (isLandscape) {
                     layoutParams.width = ScrenDialog.SCREENWIDTH;
                     // Wide videos take the full screen width and 1.5 times the container height.
-                    layoutParams.height = (int) (mVideoHeight * 1.5);
+                    layoutParams.height = (int) (containerHeight * 1.5);
                 } else {
                     layoutParams.width = relWidth;
-                    layoutParams.height = mVideoHeight;
+                    layoutParams.height = containerHeight;
                 }
             }
             // The prepared player is kept so that the volume sliders and play toggles can set the
@@ -499,27 +499,27 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
             //视频高度
             int videoHeight = mp.getVideoHeight();
             //容器宽度
-            int mVideoWidth = mViewBinding.layoutVideo.getWidth();
+            int containerWidth = mViewBinding.layoutVideo.getWidth();
             //容器高度
-            int mVideoHeight = mViewBinding.layoutVideo.getHeight();
+            int containerHeight = mViewBinding.layoutVideo.getHeight();
             float widthDivide = (float) videoWidth / videoHeight;
             if (widthDivide > 1) {
                 isLandscape = true;
                 //宽屏
                 widthDivide = (float) videoHeight / videoWidth;
             }
-            int relWidth = (int) (mVideoHeight * widthDivide);
-            if (relWidth > mVideoWidth) {
+            int relWidth = (int) (containerHeight * widthDivide);
+            if (relWidth > containerWidth) {
                 //对元宽高进行缩放
-                layoutParams.width = mVideoWidth;
-                layoutParams.height = mVideoWidth * mVideoHeight / relWidth;
+                layoutParams.width = containerWidth;
+                layoutParams.height = containerWidth * containerHeight / relWidth;
             } else {
                 if (isLandscape) {
                     layoutParams.width = ScrenDialog.SCREENWIDTH;
-                    layoutParams.height = (int) (mVideoHeight * 1.5);
+                    layoutParams.height = (int) (containerHeight * 1.5);
                 } else {
                     layoutParams.width = relWidth;
-                    layoutParams.height = mVideoHeight;
+                    layoutParams.height = containerHeight;
                 }
             }
             mMediaPlayer = mp;

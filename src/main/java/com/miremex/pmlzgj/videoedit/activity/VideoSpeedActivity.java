@@ -367,7 +367,7 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
     /**
      * 初始化 视频播放界面
      */
-    final void initVideoView(String path, boolean check){
+    final void initVideoView(String path, boolean autoPlay){
 
         mViewBinding.videoView.setVideoPath(path);//加载路径
         mViewBinding.videoView.requestFocus();//获取焦点
@@ -421,9 +421,9 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
             mViewBinding.videoView.setLayoutParams(lp);//自适应大小
             mViewBinding.videoView.start();
 
-            // When check is false the video starts and is paused after 50 ms, so a first frame
+            // When autoPlay is false the video starts and is paused after 50 ms, so a first frame
             // shows instead of a black view.
-            if (!check) {
+            if (!autoPlay) {
                 new Handler().postDelayed(() -> mViewBinding.videoView.pause(), 50);
             } else {
                 mViewBinding.ivPlay.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
 
     }
     /**
-     * Same sizing as initVideoView(path, check) but without the landscape case, and it always
+     * Same sizing as initVideoView(path, autoPlay) but without the landscape case, and it always
      * pauses after 50 ms. Nothing in this class calls it.
      */
     private void initVideoView(String path){

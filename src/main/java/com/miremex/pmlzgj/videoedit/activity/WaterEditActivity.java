@@ -130,10 +130,10 @@ public class WaterEditActivity extends BaseActivity<ActivityWaterEditBinding> {
         mViewBinding.tvColor.setOnClickListener(view -> {
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(WaterEditActivity.this, new ColorPickerDialog.ClickListener() {
                 @Override
-                public void onClickListener(int resId, int positon) {
-                    // The listener's resId is used directly as a colour value, and position is
-                    // saved so the picker reopens on the same swatch.
-                    mCurrentColor = resId;
+                public void onClickListener(int color, int positon) {
+                    // The picked colour is used directly, and position is saved so the picker
+                    // reopens on the same swatch.
+                    mCurrentColor = color;
                     mCurrentPositon = positon;
                     if (mNameTextView != null) {
                         mNameTextView.setTextColor(mCurrentColor);

@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         style.append(tip);
 
         //设置部分文字点击事件
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false); //去掉下划线
@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             }
         };
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false); //去掉下划线
@@ -218,14 +218,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
         // Offsets follow the fixed tip text: 8–14 covers 《用户协议》 and 15–21 covers 《隐私政策》, brackets
         // included. If the text changes, these offsets must change with it.
-        style.setSpan(clickableSpan, 15, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(privacySpan, 15, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The user agreement span opens goToPrivacy with true and the privacy span opens it with
         // false.
-        style.setSpan(clickableSpan2, 8, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#0A85E2"));
-        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#0A85E2"));
-        style.setSpan(foregroundColorSpan, 15, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(foregroundColorSpan2, 8, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(userAgreementSpan, 8, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(Color.parseColor("#0A85E2"));
+        ForegroundColorSpan userAgreementColorSpan = new ForegroundColorSpan(Color.parseColor("#0A85E2"));
+        style.setSpan(privacyColorSpan, 15, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(userAgreementColorSpan, 8, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //配置给TextView
         tipTv.setMovementMethod(LinkMovementMethod.getInstance());
         tipTv.setText(style);

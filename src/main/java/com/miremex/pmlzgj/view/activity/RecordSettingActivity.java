@@ -79,12 +79,12 @@ public class RecordSettingActivity extends BaseActivity<ActivityRecordSetting2Bi
         pic_quality_text = findViewById(R.id.pic_quality_text);
         // The stored quality codes are 0, 1 and 2; -1 means nothing has been chosen yet, and then
         // the label keeps whatever text the layout set.
-        int temp = MMKVUtil.getInt("pictureQuality", -1);
-        if (temp == 0) {
+        int pictureQuality = MMKVUtil.getInt("pictureQuality", -1);
+        if (pictureQuality == 0) {
             pic_quality_text.setText("标清");
-        } else if (temp == 1) {
+        } else if (pictureQuality == 1) {
             pic_quality_text.setText("高清");
-        } else if (temp == 2) {
+        } else if (pictureQuality == 2) {
             pic_quality_text.setText("超清");
         }
         // The cache size is only measured while ISCLEAN is true; when it is false, cacheSize keeps

@@ -403,11 +403,11 @@ public class VideoEditViewNew extends ConstraintLayout {
     /**
      * 恢复初始状态
      *
-     * @param stickSize 贴纸对象范围
+     * @param stickers 贴纸对象范围
      * @param imageView 当前添加的对象
      */
-    public void recoverView(List<BaseImageView> stickSize, BaseImageView imageView, boolean isEdit) {
-        MyLogUtils.d("recoverView() stickSize = " + stickSize.size() + "; isEdit = " + isEdit);
+    public void recoverView(List<BaseImageView> stickers, BaseImageView imageView, boolean isEdit) {
+        MyLogUtils.d("recoverView() stickSize = " + stickers.size() + "; isEdit = " + isEdit);
         startTime = 0;
         endTime = 2000;
         // Default position of the start slider: the strip's left edge when isAddFirst is set,
@@ -416,8 +416,8 @@ public class VideoEditViewNew extends ConstraintLayout {
         float leftX = isAddFirst ? thumbInitIndex - halfPadding : maxScrollWidth - halfPadding;
         MyLogUtils.d("recoverView() thumbInitIndex = " + thumbInitIndex + "; maxScrollWidth = " + maxScrollWidth + "; halfPadding = " + halfPadding);
         float rightX;
-        if (stickSize.size() > 0) {
-            for (BaseImageView pImgView : stickSize) {
+        if (stickers.size() > 0) {
+            for (BaseImageView pImgView : stickers) {
                 if (imageView != null && imageView.getTimeStamp() == pImgView.getTimeStamp()) {
                     if (isEdit) {
                         startTime = imageView.getStartTime();
@@ -445,9 +445,9 @@ public class VideoEditViewNew extends ConstraintLayout {
                 }
             }
         }
-        if (stickSize.size() == 0) {
+        if (stickers.size() == 0) {
             mViewBinding.viewGroup1.setVisibility(INVISIBLE);
-        } else if (!stickSize.contains(imageView)) {
+        } else if (!stickers.contains(imageView)) {
             mViewBinding.viewGroup1.setVisibility(INVISIBLE);
         } else {
             mViewBinding.viewGroup1.setVisibility(VISIBLE);
