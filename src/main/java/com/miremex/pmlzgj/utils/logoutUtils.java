@@ -44,7 +44,7 @@ public class logoutUtils {
      * Phone-number account: logout_1 shows the number, logout_2 checks a code sent to it, logout_3
      * confirms.
      */
-    public void logout1(Activity activity, Callback callback) {
+    public void logoutPhoneAccount(Activity activity, Callback callback) {
         String tel = SpUtils.getInstance().getString("user_name");
         Logout1Binding binding = Logout1Binding.inflate(activity.getLayoutInflater());
         Dialog dialog = createDialog(activity, binding.getRoot());
@@ -142,7 +142,7 @@ public class logoutUtils {
      * WeChat account: logout_2_1 asks for a WeChat auth in verify-only mode; once it returns the
      * bound openid, logout_3 confirms.
      */
-    public void logout3wx(String openid, Activity activity, Callback callback) {
+    public void logoutWxAccount(String openid, Activity activity, Callback callback) {
         Logout21Binding binding = Logout21Binding.inflate(activity.getLayoutInflater());
         Dialog dialog = createDialog(activity, binding.getRoot());
         MyVariables.tempWxOpenId = null;

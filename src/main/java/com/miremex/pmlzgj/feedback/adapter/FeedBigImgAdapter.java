@@ -70,10 +70,10 @@ public class FeedBigImgAdapter extends PagerAdapter {
             if (path.contains("oss")) {
                 Glide.with(context).load(path).into(photoView);
             } else {
-                String s = SpUtils.getInstance().getString("common_url", "http://server.example/app/");
-                s = s.replace("app/", "");
+                String baseUrl = SpUtils.getInstance().getString("common_url", "http://server.example/app/");
+                baseUrl = baseUrl.replace("app/", "");
 
-                Glide.with(context).load(s + path).into(photoView);
+                Glide.with(context).load(baseUrl + path).into(photoView);
             }
         }
         container.addView(photoView);

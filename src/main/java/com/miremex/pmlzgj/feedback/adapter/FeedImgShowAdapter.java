@@ -33,10 +33,10 @@ public class FeedImgShowAdapter extends BaseQuickAdapter<ImageBean, BaseViewHold
             if (path.contains("oss")) {
                 Glide.with(getContext()).load(path).into(pic);
             } else {
-                String s = SpUtils.getInstance().getString("common_url", "http://server.example/app/");
-                s = s.replace("app/", "");
+                String baseUrl = SpUtils.getInstance().getString("common_url", "http://server.example/app/");
+                baseUrl = baseUrl.replace("app/", "");
 
-                Glide.with(getContext()).load(s + path).into(pic);
+                Glide.with(getContext()).load(baseUrl + path).into(pic);
             }
 
         }

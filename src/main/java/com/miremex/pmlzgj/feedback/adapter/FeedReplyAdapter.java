@@ -35,11 +35,11 @@ public class FeedReplyAdapter extends BaseMultiItemQuickAdapter<ReplyBean, BaseV
         // With no images the grid gets no new adapter or layout manager in this row.
         if (item.getImg() != null && item.getImg().size() > 0) {
             GridLayoutManager picLayoutManager = new GridLayoutManager(MyApplication.getAppContext(), showNumber);
-            RecyclerView picRecyclerView3 = helper.getView(R.id.pic_recyclerView);
-            picRecyclerView3.setLayoutManager(picLayoutManager);
-            FeedImgShowAdapter imageAdapter3 = new FeedImgShowAdapter(item.getImg());
-            picRecyclerView3.setAdapter(imageAdapter3);
-            imageAdapter3.setOnItemClickListener((adapter, view, position) -> {
+            RecyclerView picRecyclerView = helper.getView(R.id.pic_recyclerView);
+            picRecyclerView.setLayoutManager(picLayoutManager);
+            FeedImgShowAdapter imageAdapter = new FeedImgShowAdapter(item.getImg());
+            picRecyclerView.setAdapter(imageAdapter);
+            imageAdapter.setOnItemClickListener((adapter, view, position) -> {
                 // Started from the tapped view's activity, as the application context has no task
                 // to start it in.
                 Intent intent = new Intent(view.getContext(), FeedImgShowActivity.class);

@@ -328,9 +328,9 @@ public class HomeNewFragment extends BaseFragment<FragmentMainHomeLp101Binding> 
         mViewBinding.homeLpMethod.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String audioUrl = "http://docs.example/h5/help/detail-70-412.html";
+                String helpUrl = "http://docs.example/h5/help/detail-70-412.html";
                 String title = "使用帮助";
-                AppUtils.goToWeb(requireContext(),audioUrl,title);
+                AppUtils.goToWeb(requireContext(),helpUrl,title);
             }
         });
         mViewBinding.title.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);

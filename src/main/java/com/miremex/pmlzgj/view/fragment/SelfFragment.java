@@ -208,11 +208,11 @@ public class SelfFragment extends BaseFragment<FragmentPersonCenter101Binding> i
                 startActivity(intent);
                 break;
             case R.id.logout:
-                // An account login, meaning is_login plus a stored user_name, uses logout1.
+                // An account login, meaning is_login plus a stored user_name, uses logoutPhoneAccount.
                 // Otherwise a stored user id means the wx path with the saved openid. With
                 // neither, only a toast is shown.
                 if (SpUtils.getInstance().getBoolean("is_login")&&!TextUtils.isEmpty(SpUtils.getInstance().getString("user_name"))){
-                    new logoutUtils().logout1(getActivity(), new logoutUtils.Callback() {
+                    new logoutUtils().logoutPhoneAccount(getActivity(), new logoutUtils.Callback() {
                         @Override
                         public void onSuccee() {
                             // Local login state is cleared only after the server call succeeds. On
@@ -236,7 +236,7 @@ public class SelfFragment extends BaseFragment<FragmentPersonCenter101Binding> i
                     });
                 }else {
                     if (Utils.isNotEmpty(Utils.getUserId())) {
-                        new logoutUtils().logout3wx(SpUtils.getInstance().getString("wx_openid"), getActivity(), new logoutUtils.Callback() {
+                        new logoutUtils().logoutWxAccount(SpUtils.getInstance().getString("wx_openid"), getActivity(), new logoutUtils.Callback() {
                             @Override
                             public void onSuccee() {
                                 Utils.setLoginInfo("","","");
