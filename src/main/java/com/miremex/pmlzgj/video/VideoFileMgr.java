@@ -263,12 +263,7 @@ public class VideoFileMgr {
                     }
                     String size = TextFormater.getDataSize(dir.length());
                     Log.e("收藏视频名字", dir.getName());
-                    MyFileInfo vi = new MyFileInfo();
-                    vi.setName(filename);
-                    vi.setPath(dir.getAbsolutePath());
-                    vi.setFileSize(size);
-                    vi.setDates(String.valueOf(date1));
-                    videoFavorite.add(vi);
+                    videoFavorite.add(new MyFileInfo(filename, null, dir.getAbsolutePath(), String.valueOf(date1), size));
                 }
             }
             File[] children = dir.listFiles();
@@ -324,12 +319,7 @@ public class VideoFileMgr {
                         e.printStackTrace();
                     }
                     String size = TextFormater.getDataSize(dir.length());
-                    MyFileInfo vi = new MyFileInfo();
-                    vi.setName(filename);
-                    vi.setPath(dir.getAbsolutePath());
-                    vi.setFileSize(size);
-                    vi.setDates(String.valueOf(date1));
-                    videoFriend.add(vi);
+                    videoFriend.add(new MyFileInfo(filename, null, dir.getAbsolutePath(), String.valueOf(date1), size));
                 }
             }
             File[] children = dir.listFiles();
@@ -397,12 +387,7 @@ public class VideoFileMgr {
                     }
                     String size = TextFormater.getDataSize(dir.length());
                     Log.e("群聊视频名字", dir.getName());
-                    MyFileInfo vi = new MyFileInfo();
-                    vi.setName(filename);
-                    vi.setPath(dir.getAbsolutePath());
-                    vi.setFileSize(size);
-                    vi.setDates(String.valueOf(date1));
-                    vodeoChat.add(vi);
+                    vodeoChat.add(new MyFileInfo(filename, null, dir.getAbsolutePath(), String.valueOf(date1), size));
                 }
             }
             File[] children = dir.listFiles();
