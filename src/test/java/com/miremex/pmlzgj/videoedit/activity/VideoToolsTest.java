@@ -157,21 +157,14 @@ public class VideoToolsTest {
     }
 
     @Test
-    public void mirrorUpDownFromTheSourceNotTheLastMirror() throws Exception {
+    public void mirrorUpDownFromTheSourceThenOriginalSavesTheSource() throws Exception {
         VideoMirrorActivity a = open(VideoMirrorActivity.class, mVideo);
         String source = new File(RecordConstants.TEMP_SAVE_PATH, "source.mp4").getPath();
         com.blankj.utilcode.util.FileUtils.copy(mVideo, source);
         mirror(a, R.id.mirror_lr);
         String made = mirror(a, R.id.mirror_ud);
         assertTrue(TestVideos.psnr(made, source, "vflip") > 30);
-    }
-
-    @Test
-    public void mirrorTakenBackWithOriginalSavesTheSource() throws Exception {
-        VideoMirrorActivity a = open(VideoMirrorActivity.class, mVideo);
-        String source = new File(RecordConstants.TEMP_SAVE_PATH, "source.mp4").getPath();
-        com.blankj.utilcode.util.FileUtils.copy(mVideo, source);
-        mirror(a, R.id.mirror_lr);
+        // Taking the mirror back with 原始 saves the source itself.
         ((android.widget.RadioButton) a.findViewById(R.id.mirror_no)).setChecked(true);
         a.findViewById(R.id.handle_gou).performClick();
         assertTrue(TestVideos.psnr(save(a).getPath(), source, "null") > 30);
