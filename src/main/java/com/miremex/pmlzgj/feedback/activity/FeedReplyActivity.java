@@ -30,6 +30,7 @@ import com.zhihu.matisse.Matisse;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -96,9 +97,9 @@ public class FeedReplyActivity extends BaseActivity<ActivityFeedReplyBinding> {
                 mPicInfos.clear();
                 for (String path : datas) {
                     File file = new File(path);
-                    // The upload name is the MD5 of the file path, the upload time and the slot
-                    // index, plus ".jpg", so each image gets its own name in the bucket.
-                    PicInfo info = new PicInfo(MD5Tools.MD5(file.getAbsolutePath() + System.currentTimeMillis() + "_" + mPicInfos.size()) + ".jpg", path);
+                    // The upload name is the MD5 of a random UUID and the file name plus ".jpg",
+                    // as on the add screen, so each image gets its own name in the bucket.
+                    PicInfo info = new PicInfo(MD5Tools.MD5(UUID.randomUUID().toString() + file.getName()) + ".jpg", path);
                     mPicInfos.add(info);
                 }
                 AliOssBean alios = Utils.getAliOssParam();
