@@ -71,8 +71,8 @@ public class MyMusicUtils {
         cmd.append("ffmpeg").append("-y");
         cmd.append("-i").append(videoin);
         MyLogUtils.d("music() at = " + audioTrack);
-        // audioTrack == -1 means the video has no audio track. The video track's length then bounds the
-        // copied audio.
+        // audioTrack == -1 means the video has no audio track. The video track's length then bounds
+        // the copied audio.
         if (audioTrack == -1) {
             MediaFormat videoFormat = media.getTrackFormat(MyTrackUtils.selectVideoTrack(media));
             // KEY_DURATION is in microseconds, and dividing by 1000 twice gives seconds. For

@@ -616,7 +616,8 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
                 }
             }
             // The source file depends on the current mirror choice. After a successful copy, the
-            // previous mPath is deleted unless it is the original, and mPath points at the saved copy.
+            // previous mPath is deleted unless it is the original, and mPath points at the saved
+            // copy.
             String savePath = RecordConstants.SCREEN_VIDEO_PATH + "video_" + MyTimeUtils.formatNow() + ".mp4";
             String sourcePath;
             if (mMirrorType == 0) {
@@ -994,8 +995,8 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMessage eventMessage) throws IOException {
-        // Only type EVENT_REFRESH_PATH events with a non-empty message are handled; the message is the music
-        // file path, or "无" to clear it.
+        // Only type EVENT_REFRESH_PATH events with a non-empty message are handled; the message is
+        // the music file path, or "无" to clear it.
         if (eventMessage != null && eventMessage.getMsgType() == VideoEditConstants.EVENT_REFRESH_PATH &&
                 !CommonUtils.isEmptyString(eventMessage.getMessage())) {
             if (eventMessage.getMessage().equals("无")) {

@@ -97,8 +97,8 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
                     // Clearing createPath sends a later save or back press down the unedited
                     // branch.
                     createPath = null;
-                    // This flag makes onDestroy post the same CLOSE_VIDEO_EDIT_VIEW event that back navigation
-                    // posts.
+                    // This flag makes onDestroy post the same CLOSE_VIDEO_EDIT_VIEW event that back
+                    // navigation posts.
                     haveMakeVideo = true;
                     // The source is removed only once its mirrored copy is saved, because
                     // orignPath is still needed to regenerate a mirror until then.
@@ -288,8 +288,8 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
 
             //横屏
             if (videoProportion > 1) {
-                // isLandscape is never reset, so once a landscape clip has been loaded, later portrait
-                // clips also take the landscape layout branch.
+                // isLandscape is never reset, so once a landscape clip has been loaded, later
+                // portrait clips also take the landscape layout branch.
                 isLandscape = true;
                 videoProportion = (float) height / (float) width;
             }
@@ -357,8 +357,8 @@ public class VideoMirrorActivity extends BaseVideoEditActivity<ActivityVideoMirr
     public void onBackPressed() {
         if (createPath != null) {
             clickBack = true;
-            // Event CLOSE_VIDEO_EDIT_VIEW is posted before leaving, and also from onDestroy once a video has been
-            // made.
+            // Event CLOSE_VIDEO_EDIT_VIEW is posted before leaving, and also from onDestroy once a
+            // video has been made.
             GlobalEventBus.getBus().post(new EventMessage(VideoEditConstants.CLOSE_VIDEO_EDIT_VIEW));
             //跳转到视频编辑界面
             String path = RecordConstants.SCREEN_VIDEOEDIT_PATH + "video_" + MyTimeUtils.formatNow() + ".mp4";

@@ -574,8 +574,8 @@ public class VideoMusicActivity extends BaseVideoEditActivity<ActivityVideoMusic
             }
             mHorizontalProgress = null;
         }
-        // Event CLOSE_VIDEO_EDIT_VIEW is posted only when a saved copy was made, so whoever listens refreshes its
-        // list once when this screen closes.
+        // Event CLOSE_VIDEO_EDIT_VIEW is posted only when a saved copy was made, so whoever listens
+        // refreshes its list once when this screen closes.
         if (haveMakeVideo) {
             GlobalEventBus.getBus().post(new EventMessage(VideoEditConstants.CLOSE_VIDEO_EDIT_VIEW));
         }

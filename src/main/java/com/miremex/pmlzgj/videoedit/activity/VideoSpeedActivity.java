@@ -382,9 +382,9 @@ public class VideoSpeedActivity extends BaseVideoEditActivity<ActivityVideoSpeed
             int width=mViewBinding.videoMain.getWidth();
             int height=mViewBinding.videoMain.getHeight();
 
-            // The ratio is always folded to 1 or less, so a 1920x1080 video gives 0.5625. isLandscape
-            // is set once for landscape and never reset, so later calls in this activity keep the
-            // landscape branch.
+            // The ratio is always folded to 1 or less, so a 1920x1080 video gives 0.5625.
+            // isLandscape is set once for landscape and never reset, so later calls in this
+            // activity keep the landscape branch.
             float ratio = (float) videoWidth / (float) videoHeight;
             if(ratio>1) {
                 ratio = (float) videoHeight/(float) videoWidth;

@@ -95,8 +95,8 @@ public class MainActivity extends BaseActivity<ActivityMain101Binding> {
                                     return;
                                 }
                                 try {
-                                    // refreshLayout is only checked for null here; data is loaded and the
-                                    // first title is clicked only once it is set.
+                                    // refreshLayout is only checked for null here; data is loaded
+                                    // and the first title is clicked only once it is set.
                                     if (mSecondFragment.refreshLayout != null) {
                                         mSecondFragment.getVideoData();
                                         if (mSecondFragment.firstTitleView != null)

@@ -366,8 +366,8 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results and results without data are ignored for every request code.
         if (resultCode != RESULT_OK || data == null)return;
-        // CommonUtils.REQUEST_CODE_PICK_ONE is the image picker result; every other code is treated as a text edit from
-        // SetTextActivity.
+        // CommonUtils.REQUEST_CODE_PICK_ONE is the image picker result; every other code is treated
+        // as a text edit from SetTextActivity.
         if (requestCode == CommonUtils.REQUEST_CODE_PICK_ONE){
             List<Uri> mSelected = Matisse.obtainResult(data);
             // Matisse may return an empty selection; only the first URI is used.

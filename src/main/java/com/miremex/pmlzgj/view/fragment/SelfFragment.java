@@ -208,9 +208,9 @@ public class SelfFragment extends BaseFragment<FragmentPersonCenter101Binding> i
                 startActivity(intent);
                 break;
             case R.id.logout:
-                // An account login, meaning is_login plus a stored user_name, uses logoutPhoneAccount.
-                // Otherwise a stored user id means the wx path with the saved openid. With
-                // neither, only a toast is shown.
+                // An account login, meaning is_login plus a stored user_name, uses
+                // logoutPhoneAccount. Otherwise a stored user id means the wx path with the saved
+                // openid. With neither, only a toast is shown.
                 if (SpUtils.getInstance().getBoolean("is_login")&&!TextUtils.isEmpty(SpUtils.getInstance().getString("user_name"))){
                     new logoutUtils().logoutPhoneAccount(getActivity(), new logoutUtils.Callback() {
                         @Override
