@@ -126,21 +126,6 @@ public class CarouseButton extends Button {
             // the pressed or selected entry.
             selector.addState(new int[]{}, drawableNormal);
             setBackgroundDrawable(selector);
-            // A text color list is built only when both colors are nonzero, so a fully transparent
-            // color (0) cannot be chosen here.
-            if(normalTextColor!=0&&selectedTextColor!=0){
-                int[][] states = new int[3][1];
-                // Setting the color states
-                states[0] = new int[]{android.R.attr.state_selected};
-                states[1] = new int[]{android.R.attr.state_pressed};
-                states[2] = new int[]{};
-                // Entries are matched in order: selected, then pressed, then any state for the
-                // normal color.
-                int[] colors = new int[]{selectedTextColor,selectedTextColor,normalTextColor};
-                //create new color state list and set to your widget
-                ColorStateList myList = new ColorStateList(states, colors);
-                setTextColor(myList);
-            }
         }else{//如果有背景图片的话就直接使用背景图
             if(isSelected){
                 selector.addState(new int[]{android.R.attr.state_selected}, pressedDrawable);
@@ -149,6 +134,26 @@ public class CarouseButton extends Button {
             }
             selector.addState(new int[]{}, normalDrawable);
             setBackgroundDrawable(selector);
+        }
+        // A text color list is built only when both colors are nonzero, so a fully transparent
+        // color (0) cannot be chosen here.
+        if(normalTextColor!=0&&selectedTextColor!=0){
+            int[][] states = new int[3][1];
+            // Setting the color states
+            states[0] = new int[]{android.R.attr.state_selected};
+            states[1] = new int[]{android.R.attr.state_pressed};
+            states[2] = new int[]{};
+            // Entries are matched in order: selected, then pressed, then any state for the
+            // normal color.
+            int[] colors = new int[]{selectedTextColor,selectedTextColor,normalTextColor};
+            //create new color state list and set to your widget
+            ColorStateList myList = new ColorStateList(states, colors);
+            setTextColor(myList);
+        }
+        // TextView's constructor applied android:enabled before the selector above replaced the
+        // background, so a view declared disabled gets its disabled look again.
+        if(!isEnabled()){
+            setEnabled(false);
         }
     }
 
@@ -333,13 +338,15 @@ public class CarouseButton extends Button {
 
     /**
      * Swaps the background before calling super; a disabled background drops stroke and per-corner
-     * radii, because only the uniform radius is checked.
+     * radii, because only the uniform radius is checked. TextView's constructor calls this for
+     * android:enabled before the color id field is set; that disabled look is left to
+     * setAttributeSet.
      */
     @Override
     public void setEnabled(boolean enable) {
         if (enable) {
             setBackgroundDrawable(selector);
-        } else {
+        } else if (mNonClickableColor != 0) {
             if (radius != 0) {
                 GradientDrawable disableDrawable = new GradientDrawable();
                 disableDrawable.setColor(getResources().getColor(mNonClickableColor));

@@ -118,19 +118,6 @@ public class CarouseEditText extends AppCompatEditText {
             // The catch-all empty state must come last, because the first matching entry wins.
             selector.addState(new int[]{}, drawableNormal);
             setBackgroundDrawable(selector);
-            // Skipped unless both text colors are nonzero, so a transparent text color cannot be
-            // set from XML.
-            if(normalTextColor!=0&&selectedTextColor!=0){
-                int[][] states = new int[3][1];
-                // Setting the color states
-                states[0] = new int[]{android.R.attr.state_selected};
-                states[1] = new int[]{android.R.attr.state_pressed};
-                states[2] = new int[]{};
-                int[] colors = new int[]{selectedTextColor,selectedTextColor,normalTextColor};
-                //create new color state list and set to your widget
-                ColorStateList myList = new ColorStateList(states, colors);
-                setTextColor(myList);
-            }
         }else{//如果有背景图片的话就直接使用背景图
             if(isSelected){
                 selector.addState(new int[]{android.R.attr.state_selected}, pressedDrawable);
@@ -139,6 +126,24 @@ public class CarouseEditText extends AppCompatEditText {
             }
             selector.addState(new int[]{}, normalDrawable);
             setBackgroundDrawable(selector);
+        }
+        // Skipped unless both text colors are nonzero, so a transparent text color cannot be
+        // set from XML.
+        if(normalTextColor!=0&&selectedTextColor!=0){
+            int[][] states = new int[3][1];
+            // Setting the color states
+            states[0] = new int[]{android.R.attr.state_selected};
+            states[1] = new int[]{android.R.attr.state_pressed};
+            states[2] = new int[]{};
+            int[] colors = new int[]{selectedTextColor,selectedTextColor,normalTextColor};
+            //create new color state list and set to your widget
+            ColorStateList myList = new ColorStateList(states, colors);
+            setTextColor(myList);
+        }
+        // TextView's constructor applied android:enabled before the selector above replaced the
+        // background, so a view declared disabled gets its disabled look again.
+        if(!isEnabled()){
+            setEnabled(false);
         }
     }
 
