@@ -63,11 +63,15 @@ public final class ActivityFeedDetailBinding implements ViewBinding {
     @NonNull
     public final TextView tvTime;
 
+    @NonNull
+    public final TextView tvTitle;
+
     private ActivityFeedDetailBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout feedLayout,
             @NonNull PressedImageView ivBack, @NonNull ImageView ivState, @NonNull ProgressBar progressBar,
             @NonNull RecyclerView rvPicList, @NonNull RecyclerView rvReplyList,
             @NonNull NestedScrollView scrollView, @NonNull PressedTextView tvClose, @NonNull TextView tvContent,
-            @NonNull TextView tvFeedType, @NonNull PressedTextView tvSubmit, @NonNull TextView tvTime) {
+            @NonNull TextView tvFeedType, @NonNull PressedTextView tvSubmit, @NonNull TextView tvTime,
+            @NonNull TextView tvTitle) {
         // The root stays private and is exposed only through getRoot, typed as a RelativeLayout,
         // because bind casts the view it is given to that type.
         this.rootView = rootView;
@@ -83,6 +87,7 @@ public final class ActivityFeedDetailBinding implements ViewBinding {
         this.tvFeedType = tvFeedType;
         this.tvSubmit = tvSubmit;
         this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -193,11 +198,17 @@ public final class ActivityFeedDetailBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_title;
+            TextView tvTitle = (TextView) rootView.findViewById(id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
             // The cast throws ClassCastException if the root passed in is not a RelativeLayout,
             // for example a child view rather than the layout's root.
             return new ActivityFeedDetailBinding((RelativeLayout) rootView, feedLayout, ivBack, ivState,
                     progressBar, rvPicList, rvReplyList, scrollView, tvClose, tvContent, tvFeedType, tvSubmit,
-                    tvTime);
+                    tvTime, tvTitle);
         }
         // Reached only through a break; turns the numeric ID into its resource name for the
         // message.

@@ -127,9 +127,7 @@ public class FeedDetailActivity extends BaseActivity<ActivityFeedDetailBinding> 
                         return;
                     }
                     mViewBinding.tvTime.setText(en.getData().getAddtime());
-                    // This title is shown only briefly, because the type set a few lines below
-                    // overwrites the same view.
-                    mViewBinding.tvFeedType.setText(en.getData().getTitle());
+                    mViewBinding.tvTitle.setText(en.getData().getTitle());
                     int status = en.getData().getStatus();
                     // Statuses 0, 1 and 2 keep the reply and close buttons, and 99 hides them. Any
                     // other status leaves them as they were before.

@@ -227,6 +227,8 @@ public class FeedbackTest {
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
         FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class, open).setup().get();
         ShadowLooper.idleMainLooper();
+        assertEquals("闪退", detail.mViewBinding.tvTitle.getText().toString());
+        assertEquals("其他", detail.mViewBinding.tvFeedType.getText().toString());
         assertEquals("内容闪退", detail.mViewBinding.tvContent.getText().toString());
         RecyclerView pics = detail.findViewById(R.id.rv_picList);
         assertEquals(2, pics.getAdapter().getItemCount());
