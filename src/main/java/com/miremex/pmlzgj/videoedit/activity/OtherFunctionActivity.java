@@ -412,7 +412,7 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
         if (!isHaveAudio()) {
             speedMode = 1;
         }
-        MyMusicUtils.speedNewFfmpeg(null, mPath, outPutPath, mSpeed, speedMode, widthHeight[0], widthHeight[1], new OnMyEditorListener() {
+        OnMyEditorListener listener = new OnMyEditorListener() {
             @Override
             public void onSuccess() {
                 // The listener may report from a worker thread; file changes and UI work move to
@@ -431,6 +431,17 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
                         // Records the settings now built, so a later save with the same choices
                         // skips the rebuild.
                         createConfigStr = selectMusicName + "_" + mMirrorType + "_" + mSpeed;
+                        // Kept per speed for the speed save button, which copies the chosen speed's
+                        // file.
+                        if (mSpeed == 0.25f) {
+                            mSpeedPath1 = outPutPath;
+                        } else if (mSpeed == 0.5f) {
+                            mSpeedPath2 = outPutPath;
+                        } else if (mSpeed == 2.0f) {
+                            mSpeedPath3 = outPutPath;
+                        } else if (mSpeed == 4.0f) {
+                            mSpeedPath4 = outPutPath;
+                        }
                         if (isClickSave) {
                             mPath = outPutPath;
                             copyNewFile();
@@ -468,7 +479,18 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
                 });
 
             }
-        });
+        };
+        // The engine runs on the single scheduler and answers with its result code, 0 when the
+        // file is made; the listener hears of the outcome from here.
+        Flowable.just(speedMode).map(mode -> MyMusicUtils.speedNewFfmpeg(mEditor, mPath, outPutPath, mSpeed, mode, widthHeight[0], widthHeight[1], listener))
+                .subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this)).subscribe(result -> {
+            if (result == 0) {
+                listener.onSuccess();
+            } else {
+                listener.onFailure();
+            }
+        }, throwable -> listener.onFailure());
     }
 
     private void musicListener() {
@@ -533,6 +555,13 @@ public class OtherFunctionActivity extends BaseVideoEditActivity<ActivityOtherFu
             boolean copy = FileUtils.copy(resultPath, savePath2);
             if (copy) {
                 mPath = savePath2;
+                // Kept per mirror for the mirror save button, which copies the chosen mirror's
+                // file.
+                if (type == 0) {
+                    mPath1 = mPath;
+                } else {
+                    mPath2 = mPath;
+                }
                 // Mirror is the second-to-last step. At normal speed the pipeline ends here;
                 // otherwise the mirrored temp file feeds the speed step and is deleted after it.
                 if (mSpeed == 1.0) {
