@@ -333,23 +333,25 @@ public class SelfFragment extends BaseFragment<FragmentPersonCenter101Binding> i
 
             @Override
             public void onSuccess(Response response, GetNewBean getNewBean) {
+                // An answer that comes after the page has left its activity is dropped.
+                if (getActivity() == null) return;
                 if (getNewBean.isHasnew()){
                     DownloadApkDialog dialog = new DownloadApkDialog(getActivity(), getNewBean, "com.miremex.pmlzgj.fileprovider");
                     dialog.show();
                 }else {
-                    // requireActivity throws if the fragment has been detached by the time the
-                    // response arrives.
                     Toast.makeText(requireActivity(),"当前已是最新版本",Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (getActivity() == null) return;
                 Toast.makeText(requireActivity(),"版本获取失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (getActivity() == null) return;
                 Toast.makeText(requireActivity(),"版本获取失败",Toast.LENGTH_SHORT).show();
             }
         });
@@ -475,6 +477,9 @@ public class SelfFragment extends BaseFragment<FragmentPersonCenter101Binding> i
 
             @Override
             public void onSuccess(Response response, DataResultBean<UserIntegralInfo> resultBean) {
+                // An answer that comes after the page's views are gone is dropped; the page asks
+                // again when it is shown.
+                if (mViewBinding == null) return;
                 if (resultBean.getIssucc() && resultBean.getData() != null) {
                     UserIntegralInfo data = resultBean.getData();
                     SpInfo.setUserInfo(data);
@@ -621,6 +626,8 @@ public class SelfFragment extends BaseFragment<FragmentPersonCenter101Binding> i
                     DataSaveUtils.getInstance().saveAppData(updateBean);
                     MyLogUtils.d("数据更新成功");
                 }
+                // The rest updates the page, whose views may be gone by the time this answers.
+                if (mViewBinding == null) return;
                 // Both item lists are emptied on every successful response, even when the update
                 // result itself failed.
                 mItemData1.clear();

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 import com.miremex.pmlzgj.R;
 import com.miremex.pmlzgj.TestBackend;
+import com.miremex.pmlzgj.http.HttpsUtils;
 import com.miremex.pmlzgj.upgrade.DownloadApkDialog;
 import com.miremex.pmlzgj.view.activity.MainActivity;
 import com.miremex.pmlzgj.protocol.PrivacyActivity;
@@ -21,13 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import org.greenrobot.eventbus.EventBus;
 
+import java.text.SimpleDateFormat;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SelfFragmentTest {
     private Application app;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -46,7 +52,8 @@ public class SelfFragmentTest {
     }
 
     private View openSelf() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.findViewById(R.id.rb_main_bottom_tab_self).performClick();
         ShadowLooper.idleMainLooper();
         return main.findViewById(R.id.updateApp).getRootView();
@@ -106,6 +113,23 @@ public class SelfFragmentTest {
         assertTrue(dialog instanceof DownloadApkDialog);
         assertTrue(dialog.isShowing());
         assertEquals("V9.0.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
+    public void answersAfterTheActivityIsGoneAreDropped() {
+        TestBackend.login("13812345678");
+        HttpsUtils.setUserInfo("", "", "", "http://127.0.0.1:1/head.png", "", 0, null);
+        openSelf();
+        // The user info (asked on a login's event), the update check and the user info again; the
+        // first answer comes while the page shows and asks for the app data, then the activity
+        // goes before the other answers come.
+        EventBus.getDefault().post(new SimpleDateFormat());
+        main.findViewById(R.id.updateApp).performClick();
+        EventBus.getDefault().post(new SimpleDateFormat());
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertNotEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
