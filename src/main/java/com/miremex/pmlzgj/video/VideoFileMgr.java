@@ -479,9 +479,8 @@ public class VideoFileMgr {
         }
 
         Collections.sort(times, new ComparaTime());
-        // Throws IndexOutOfBoundsException when no account directory was found; ComparaTime
-        // decides whether index 0 is the newest or the oldest.
-        return times.get(0).getFile();
+        // null when no account directory was found; ComparaTime puts the newest first.
+        return times.isEmpty() ? null : times.get(0).getFile();
     }
 
     public boolean deleteFile(Context context, final String filePath) {
