@@ -8,6 +8,12 @@ public class Privilege {
     private String pName;
     private String pContent;
 
+    public Privilege(int pImgId, String pName, String pContent) {
+        this.pImgId = pImgId;
+        this.pName = pName;
+        this.pContent = pContent;
+    }
+
     public int getpImgId() {
         return pImgId;
     }
